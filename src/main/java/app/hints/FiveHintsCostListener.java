@@ -1,0 +1,43 @@
+package app.hints;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.soldemex.world.map.country.education.quiz.PlayMapAnswers;
+import com.soldemex.world.map.country.education.quiz.R;
+
+/**
+ * Handles the five-hint option. No hints are spent here. Only a confirmation dialog opens, and its
+ * OK button passes index 10 to IndexedDialogClickListener.
+ */
+public final class FiveHintsCostListener implements View.OnClickListener {
+    public final PlayMapAnswersOptionsDialogListener OwnerObject;
+
+    public FiveHintsCostListener(PlayMapAnswersOptionsDialogListener owner){
+        this.OwnerObject= owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PlayMapAnswers activity = OwnerObject.activity;
+        if(activity.hints >= 5){
+            AlertDialog.Builder alertDialog= new AlertDialog.Builder(activity);
+            alertDialog.a.c=R.drawable.logo;
+            alertDialog.d(R.string.hints_use);
+            alertDialog.a.g = activity.getString(R.string.hints_ok);
+            alertDialog.b(R.string.no,null);
+            alertDialog.c(R.string.ok,new IndexedDialogClickListener(10, this));
+
+            alertDialog.e();
+        }
+        else{
+            // With fewer than five hints, the reset dialog appears instead of the confirmation.
+            PlayMapAnswers.showResetDialog(activity);
+        }
+
+        // The options dialog is dismissed on both branches.
+        activity.exitDialog.dismiss();
+
+    }
+}

@@ -1,0 +1,52 @@
+package app.hints;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.soldemex.world.map.country.education.quiz.PlayQuestions;
+
+public final class HintMenuClickListener2 implements View.OnClickListener {
+
+    public final PlayQuestions activity;
+
+    public HintMenuClickListener2(PlayQuestions caller) {
+        activity = caller;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View dialogLayout = inflater.inflate(2131492939, null);
+        // The custom layout is attached to the builder before the dialog is created, so the dialog
+        // shows it.
+        builder.a.q = dialogLayout;
+        RelativeLayout coins = (RelativeLayout) dialogLayout.findViewById(2131296307);
+        RelativeLayout buy = (RelativeLayout) dialogLayout.findViewById(2131296309);
+        LinearLayout back = (LinearLayout) dialogLayout.findViewById(2131296314);
+        RelativeLayout bright = (RelativeLayout) dialogLayout.findViewById(2131296300);
+        Button cancel = (Button) dialogLayout.findViewById(2131296259);
+        // Each listener receives this object so it can reach activity and its hintMenuDialog.
+        bright.setOnClickListener(new HintMenuOptionClickListener(this, 0));
+        coins.setOnClickListener(new HintMenuCoinsClickListener(this));
+        buy.setOnClickListener(new HintPurchaseClickListener(this));
+        back.setOnClickListener(new HintMenuOptionClickListener(this, 1));
+        cancel.setOnClickListener(new HintMenuOptionClickListener(this, 2));
+        AlertDialog fifty = builder.a();
+        // Stored on the activity so option listeners can dismiss it; HintPurchaseClickListener
+        // closes it through this field.
+        activity.hintMenuDialog = fifty;
+        Window window = fifty.getWindow();
+        // Colour 0 is fully transparent, so only the inflated layout's own background is visible.
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        fifty.show();
+    }
+}

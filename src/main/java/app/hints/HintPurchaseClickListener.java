@@ -1,0 +1,39 @@
+package app.hints;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.soldemex.world.map.country.education.quiz.PlayQuestions;
+
+public final class HintPurchaseClickListener implements View.OnClickListener {
+
+    public final HintMenuClickListener2 hintDialog;
+
+    public HintPurchaseClickListener(HintMenuClickListener2 caller) {
+        hintDialog = caller;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        PlayQuestions activity = hintDialog.activity;
+        // The confirmation dialog needs at least 5 hints. Below that, onInsufficientHints runs
+        // instead.
+        if (activity.hints >= 5) {
+            AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+            AlertController.AlertParams params = dialog.a;
+            params.c = 2131689837;
+            dialog.d(2131886293);
+            params.g = activity.getString(2131886619);
+            dialog.b(2131886200, null);
+            dialog.c(2131886443, new IndexedDialogClickListener(16, this));
+            dialog.e();
+        } else {
+            PlayQuestions.onInsufficientHints(activity);
+        }
+        // The hint menu is dismissed on both paths, so it is closed even when no dialog follows.
+        activity.hintMenuDialog.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package app.hints;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.soldemex.world.map.country.education.quiz.PlayQuestions;
+
+public final class HintsPurchaseClickListener implements View.OnClickListener {
+    public final HintsDialogLauncher holder;
+
+    public HintsPurchaseClickListener(HintsDialogLauncher holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayQuestions activity = this.holder.activity;
+        // Needs at least 2 hints; with fewer, the no-hints dialog shows instead.
+        if (activity.hints >= 2) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            AlertController.AlertParams params = builder.a;
+            params.c = 2131689837;
+            builder.d(2131886293);
+            params.g = activity.getString(2131886619);
+            builder.b(2131886200, null);
+            builder.c(2131886443, new HintDialogClickListener(15, this));
+            builder.e();
+        } else {
+            PlayQuestions.showNoHintsDialog(activity);
+        }
+        // The hints dialog is dismissed in both branches, after the next dialog is shown.
+        activity.dialog.dismiss();
+    }
+}

@@ -1,0 +1,43 @@
+package app.hints;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.soldemex.world.map.country.education.quiz.PlayMapFlags;
+import com.soldemex.world.map.country.education.quiz.R;
+
+/**
+ * Five-hint option for PlayMapFlags. No hints are spent here; the confirmation dialog's OK passes
+ * index 12 to IndexedDialogClickListener.
+ */
+public final class PlayMapFlagsFiveHintsCostListener implements View.OnClickListener {
+
+    public final HintMenuClickListener OwnerObject;
+
+    public PlayMapFlagsFiveHintsCostListener(HintMenuClickListener owner){
+        this.OwnerObject= owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PlayMapFlags flags = OwnerObject.quiz;
+        if(flags.hints >= 5){
+            AlertDialog.Builder alertDialog= new AlertDialog.Builder(flags);
+            alertDialog.a.c=R.drawable.logo;
+            alertDialog.d(R.string.hints_use);
+            alertDialog.a.g = flags.getString(R.string.hints_ok);
+            alertDialog.b(R.string.no,null);
+            alertDialog.c(R.string.ok,new IndexedDialogClickListener(12, this));
+            alertDialog.e();
+        }
+        else{
+            // With fewer than five hints, the leave dialog appears instead.
+            PlayMapFlags.showLeaveDialog(flags);
+        }
+
+        // The options dialog closes on both branches.
+        flags.alertDialog.dismiss();
+
+    }
+}

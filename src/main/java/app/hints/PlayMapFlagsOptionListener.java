@@ -1,0 +1,64 @@
+package app.hints;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.soldemex.world.map.country.education.quiz.GetHints;
+import com.soldemex.world.map.country.education.quiz.OpenWikipedia;
+import com.soldemex.world.map.country.education.quiz.PlayMapFlags;
+
+/**
+ * Same action codes as the Map Answers options, but for PlayMapFlags reached through
+ * HintMenuClickListener.quiz. Action 2 shows the next-level dialog.
+ */
+public final class PlayMapFlagsOptionListener implements View.OnClickListener {
+    public final HintMenuClickListener OwnerObject;
+    public final int action;
+
+    public PlayMapFlagsOptionListener(HintMenuClickListener owner,final int action){
+        this.action=action;
+        this.OwnerObject= owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch(action){
+            case 0: {
+                Intent i = new Intent(OwnerObject.quiz, GetHints.class);
+                OwnerObject.quiz.startActivity(i);
+                break;
+            }
+            case 1:{
+                PlayMapFlags flags = OwnerObject.quiz;
+                // Four hints buy the Wikipedia page. The balance is updated on screen and in prefs
+                // before the page opens. Too few hints shows the leave dialog instead.
+                if(flags.hints >= 4){
+                    flags.hints=flags.hints-4;
+                    flags.hintsUsed=flags.hintsUsed+4;
+                    flags.hintsText.setText(flags.hints +"");
+                    flags.prefs.edit().putInt("hints", flags.hints).apply();
+                    flags.alertDialog.dismiss();
+                    Intent i = new Intent(flags, OpenWikipedia.class);
+                    // The link and title are read at the same currentIndex, so countryUrls and
+                    // flagIds must stay the same order and length.
+                    i.putExtra("link", flags.countryUrls.get(flags.currentIndex));
+                    i.putExtra("title", flags.flagIds.get(flags.currentIndex));
+                    flags.startActivity(i);
+                }
+                else{
+                    PlayMapFlags.showLeaveDialog(flags);
+
+                }
+                break;
+            }
+            case 2: {
+                PlayMapFlags.showNextLevelDialog(OwnerObject.quiz);
+                OwnerObject.quiz.alertDialog.dismiss();
+                break;
+            }
+            default: {
+                OwnerObject.quiz.alertDialog.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.hints;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.soldemex.world.map.country.education.quiz.PlayCountriesPopulation;
+
+/**
+ * Handles the menu row that needs at least 5 hints. With fewer, only the hint info dialog appears.
+ */
+public final class PopulationHintsPurchaseFiveListener implements View.OnClickListener {
+    public final PopulationMenuDialogListener owner;
+
+    public PopulationHintsPurchaseFiveListener(PopulationMenuDialogListener populationMenuDialogListener) {
+        this.owner = populationMenuDialogListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayCountriesPopulation playCountriesPopulation = this.owner.activity;
+        if (playCountriesPopulation.hints >= 5) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(playCountriesPopulation);
+            AlertController.AlertParams alertParams = builder.a;
+            alertParams.c = 2131689837;
+            builder.d(2131886293);
+            alertParams.g = playCountriesPopulation.getString(2131886619);
+            builder.b(2131886200, null);
+            // Code 6 and this listener go to the confirm button. The sibling rows pass 5, 7 and 8,
+            // so each row keeps its own code.
+            builder.c(2131886443, new HintDialogClickListener(6, this));
+            builder.e();
+        } else {
+            PlayCountriesPopulation.showHintInfoDialog(playCountriesPopulation);
+        }
+        // The menu is dismissed in both branches.
+        playCountriesPopulation.exitDialog.dismiss();
+    }
+}

@@ -1,0 +1,38 @@
+package app.hints;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.soldemex.world.map.country.education.quiz.PlayCapitalCitiesPopulation;
+
+/**
+ * Shows a confirmation dialog for the five-hint option only when at least five hints are held.
+ * Holding four or fewer shows the no-hints dialog.
+ */
+public final class PremiumHintListener implements View.OnClickListener {
+    public final HintMenuListener menuListener;
+
+    public PremiumHintListener(HintMenuListener hintMenuListener) {
+        this.menuListener = hintMenuListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HintMenuListener hintMenuListener = this.menuListener;
+        PlayCapitalCitiesPopulation playCapitalCitiesPopulation = hintMenuListener.activity;
+        if (playCapitalCitiesPopulation.hints >= 5) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(playCapitalCitiesPopulation);
+            builder.a.c = 2131689837;
+            builder.d(2131886293);
+            builder.a.g = hintMenuListener.activity.getString(2131886619);
+            builder.b(2131886200, null);
+            builder.c(2131886443, new IndexedDialogClickListener(2, this));
+            builder.e();
+        } else {
+            PlayCapitalCitiesPopulation.showNoHintsDialog(playCapitalCitiesPopulation);
+        }
+        // The menu closes in both branches, whichever dialog appears.
+        hintMenuListener.activity.dialog.dismiss();
+    }
+}

@@ -1,0 +1,41 @@
+package app.hints;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.soldemex.world.map.country.education.quiz.PlayCountriesSurfaceArea;
+
+/**
+ * Handles the surface-area menu row that needs at least 5 hints. With fewer, only the hint info
+ * dialog appears.
+ */
+public final class SurfaceAreaHintsPurchaseFiveListener implements View.OnClickListener {
+    public final SurfaceAreaMenuDialogListener owner;
+
+    public SurfaceAreaHintsPurchaseFiveListener(SurfaceAreaMenuDialogListener areaMenuDialogListener) {
+        this.owner = areaMenuDialogListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayCountriesSurfaceArea playCountriesSurfaceArea = this.owner.activity;
+        if (playCountriesSurfaceArea.hints >= 5) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(playCountriesSurfaceArea);
+            AlertController.AlertParams alertParams = builder.a;
+            alertParams.c = 2131689837;
+            builder.d(2131886293);
+            alertParams.g = playCountriesSurfaceArea.getString(2131886619);
+            builder.b(2131886200, null);
+            // Code 8 and this listener go to the confirm button. The sibling rows pass 5, 6 and 7,
+            // so each row keeps its own code.
+            builder.c(2131886443, new HintDialogClickListener(8, this));
+            builder.e();
+        } else {
+            PlayCountriesSurfaceArea.showHintInfoDialog(playCountriesSurfaceArea);
+        }
+        // The menu is dismissed in both branches.
+        playCountriesSurfaceArea.exitDialog.dismiss();
+    }
+}

@@ -1,0 +1,54 @@
+package app.hints;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.soldemex.world.map.country.education.quiz.PlayCountriesSurfaceArea;
+import com.soldemex.world.map.country.education.quiz.R;
+
+/**
+ * Opens the in-game menu for the surface-area game and binds each row of the inflated layout to
+ * its handler.
+ */
+public final class SurfaceAreaMenuDialogListener implements View.OnClickListener {
+    public final PlayCountriesSurfaceArea activity;
+
+    public SurfaceAreaMenuDialogListener(PlayCountriesSurfaceArea playCountriesSurfaceArea) {
+        this.activity = playCountriesSurfaceArea;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayCountriesSurfaceArea playCountriesSurfaceArea = this.activity;
+        AlertDialog.Builder builder = new AlertDialog.Builder(playCountriesSurfaceArea);
+        // The population menu inflates this same layout. Every lookup below must find its view, or
+        // the cast or setOnClickListener call fails.
+        View inflate = playCountriesSurfaceArea.getLayoutInflater().inflate(2131492937, null);
+        builder.a.q = inflate;
+        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.buy_4_hints);
+        RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.buy_10_hints);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.reset_record);
+        RelativeLayout relativeLayout3 = (RelativeLayout) inflate.findViewById(R.id.get_hints);
+        RelativeLayout relativeLayout4 = (RelativeLayout) inflate.findViewById(R.id.open_wikipedia);
+        Button button = (Button) inflate.findViewById(R.id.btn_close);
+        // Action codes 0 to 3 must match the cases in SurfaceAreaMenuClickListener. Code 3 falls
+        // to its default branch, which only closes the menu.
+        relativeLayout3.setOnClickListener(new SurfaceAreaMenuClickListener(this, 0));
+        relativeLayout.setOnClickListener(new SurfaceAreaHintsPurchaseListener(this));
+        relativeLayout2.setOnClickListener(new SurfaceAreaHintsPurchaseFiveListener(this));
+        relativeLayout4.setOnClickListener(new SurfaceAreaMenuClickListener(this, 1));
+        linearLayout.setOnClickListener(new SurfaceAreaMenuClickListener(this, 2));
+        button.setOnClickListener(new SurfaceAreaMenuClickListener(this, 3));
+        // The dialog is kept on the activity because every row handler closes it through
+        // exitDialog. Each new open replaces the earlier reference.
+        playCountriesSurfaceArea.exitDialog = builder.a();
+        // Colour 0 is fully transparent, so only the inflated layout is drawn.
+        playCountriesSurfaceArea.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        playCountriesSurfaceArea.exitDialog.show();
+    }
+}
