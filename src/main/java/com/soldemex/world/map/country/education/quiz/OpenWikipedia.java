@@ -36,8 +36,8 @@ public class OpenWikipedia extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_open_wikipedia);
         View rootView = findViewById(R.id.root);
-        EdgeToEdge.a(this);
-        ViewCompat.G(rootView, new a_2(20));
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new a_2(20));
         getSharedPreferences("qA1sa2", 0);
         Intent intent = getIntent();
         String link = intent.getStringExtra("link");

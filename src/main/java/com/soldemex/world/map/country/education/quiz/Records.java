@@ -37,7 +37,7 @@ public class Records extends AppCompatActivity {
         setContentView(R.layout.records);
         View mainView = findViewById(R.id.mainRecords);
         EdgeToEdge.enable(this);
-        ViewCompat.G(mainView, new a_2(20));
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new a_2(20));
         prefs = getSharedPreferences(
                 "qA1sa2", Context.MODE_PRIVATE);
 

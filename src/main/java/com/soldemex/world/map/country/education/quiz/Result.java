@@ -33,7 +33,7 @@ public class Result extends AppCompatActivity {
         setContentView(R.layout.result);
         View mainView = findViewById(R.id.mainResult);
         EdgeToEdge.enable(this);
-        ViewCompat.G(mainView, new a_2(20));
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new a_2(20));
         pref = getSharedPreferences(
                 "qA1sa2", Context.MODE_PRIVATE);
         Intent i = getIntent();
