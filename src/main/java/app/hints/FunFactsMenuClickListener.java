@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayFunFacts;
@@ -88,15 +87,14 @@ public final class FunFactsMenuClickListener implements View.OnClickListener {
             case 1:
                 int defaultZero = PlayFunFacts.DEFAULT_ZERO;
                 AlertDialog.Builder builder = new AlertDialog.Builder(playFunFacts);
-                AlertController.AlertParams alertParams = builder.a;
-                alertParams.c = 2131689837;
-                builder.d(2131886273);
-                alertParams.g = playFunFacts.getString(2131886638);
-                builder.b(2131886431, null);
+                builder.setIcon(2131689837);
+                builder.setTitle(2131886273);
+                builder.setMessage(playFunFacts.getString(2131886638));
+                builder.setNegativeButton(2131886431, null);
                 // Action 1 reaches the default case of FunFactsResultDialogListener, which shows a
                 // rewarded ad.
-                builder.c(2131886649, new FunFactsResultDialogListener(playFunFacts, 1));
-                builder.e();
+                builder.setPositiveButton(2131886649, new FunFactsResultDialogListener(playFunFacts, 1));
+                builder.show();
                 return;
             default:
                 try {

@@ -29,7 +29,7 @@ public final class HintMenuClickListener implements View.OnClickListener {
         final AlertDialog.Builder hintDialog = new AlertDialog.Builder(mapFlags);
         // With a null parent, the root's XML layout parameters are not applied.
         final View dialogView = (View) mapFlags.getLayoutInflater().inflate(2131492937, (ViewGroup) null);
-        hintDialog.a.q = dialogView;
+        hintDialog.setView(dialogView);
         final RelativeLayout pTwo = (RelativeLayout) dialogView.findViewById(R.id.hint_two_options_cost);
         final RelativeLayout pThree = (RelativeLayout) dialogView.findViewById(R.id.hint_five_options_cost);
         final LinearLayout pFour = (LinearLayout) dialogView.findViewById(R.id.premium_hint_layout);
@@ -45,7 +45,7 @@ public final class HintMenuClickListener implements View.OnClickListener {
         tapTwo.setOnClickListener(new PlayMapFlagsOptionListener(this, 1));
         pFour.setOnClickListener(new PlayMapFlagsOptionListener(this, 2));
         btnClose.setOnClickListener(new PlayMapFlagsOptionListener(this, 3));
-        mapFlags.alertDialog = hintDialog.a();
+        mapFlags.alertDialog = hintDialog.create();
         // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
         mapFlags.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         mapFlags.alertDialog.show();

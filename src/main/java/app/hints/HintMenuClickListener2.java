@@ -28,7 +28,7 @@ public final class HintMenuClickListener2 implements View.OnClickListener {
         View dialogLayout = inflater.inflate(2131492939, null);
         // The custom layout is attached to the builder before the dialog is created, so the dialog
         // shows it.
-        builder.a.q = dialogLayout;
+        builder.setView(dialogLayout);
         RelativeLayout coins = (RelativeLayout) dialogLayout.findViewById(2131296307);
         RelativeLayout buy = (RelativeLayout) dialogLayout.findViewById(2131296309);
         LinearLayout back = (LinearLayout) dialogLayout.findViewById(2131296314);
@@ -40,7 +40,7 @@ public final class HintMenuClickListener2 implements View.OnClickListener {
         buy.setOnClickListener(new HintPurchaseClickListener(this));
         back.setOnClickListener(new HintMenuOptionClickListener(this, 1));
         cancel.setOnClickListener(new HintMenuOptionClickListener(this, 2));
-        AlertDialog fifty = builder.a();
+        AlertDialog fifty = builder.create();
         // Stored on the activity so option listeners can dismiss it; HintPurchaseClickListener
         // closes it through this field.
         activity.hintMenuDialog = fifty;

@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayCapitalCitiesPopulation;
@@ -27,8 +26,7 @@ public final class HintMenuListener implements View.OnClickListener {
         PlayCapitalCitiesPopulation playCapitalCitiesPopulation = this.activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(playCapitalCitiesPopulation);
         View inflate = playCapitalCitiesPopulation.getLayoutInflater().inflate(2131492937, null);
-        AlertController.AlertParams alertParams = builder.a;
-        alertParams.q = inflate;
+        builder.setView(inflate);
         // Each id must exist in the inflated layout with the cast type. Otherwise the cast throws,
         // or a null view fails at setOnClickListener.
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(2131296307);
@@ -45,7 +43,7 @@ public final class HintMenuListener implements View.OnClickListener {
         button.setOnClickListener(new HintOptionListener(this, 3));
         // activity.dialog is replaced on every tap. The option listeners dismiss through this
         // field, so they close the most recently built menu.
-        playCapitalCitiesPopulation.dialog = builder.a();
+        playCapitalCitiesPopulation.dialog = builder.create();
         // Color 0 is fully transparent, so only the layout's own background shows.
         playCapitalCitiesPopulation.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         playCapitalCitiesPopulation.dialog.show();

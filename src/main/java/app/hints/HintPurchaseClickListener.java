@@ -2,7 +2,6 @@ package app.hints;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayQuestions;
@@ -23,13 +22,12 @@ public final class HintPurchaseClickListener implements View.OnClickListener {
         // instead.
         if (activity.hints >= 5) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-            AlertController.AlertParams params = dialog.a;
-            params.c = 2131689837;
-            dialog.d(2131886293);
-            params.g = activity.getString(2131886619);
-            dialog.b(2131886200, null);
-            dialog.c(2131886443, new IndexedDialogClickListener(16, this));
-            dialog.e();
+            dialog.setIcon(2131689837);
+            dialog.setTitle(2131886293);
+            dialog.setMessage(activity.getString(2131886619));
+            dialog.setNegativeButton(2131886200, null);
+            dialog.setPositiveButton(2131886443, new IndexedDialogClickListener(16, this));
+            dialog.show();
         } else {
             PlayQuestions.onInsufficientHints(activity);
         }

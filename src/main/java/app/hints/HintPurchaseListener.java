@@ -23,12 +23,12 @@ public final class HintPurchaseListener implements View.OnClickListener {
         PlayCapitalCitiesPopulation playCapitalCitiesPopulation = hintMenuListener.activity;
         if (playCapitalCitiesPopulation.hints >= 2) {
             AlertDialog.Builder builder = new AlertDialog.Builder(playCapitalCitiesPopulation);
-            builder.a.c = 2131689837;
-            builder.d(2131886293);
-            builder.a.g = hintMenuListener.activity.getString(2131886619);
-            builder.b(2131886200, null);
-            builder.c(2131886443, new IndexedDialogClickListener(1, this));
-            builder.e();
+            builder.setIcon(2131689837);
+            builder.setTitle(2131886293);
+            builder.setMessage(hintMenuListener.activity.getString(2131886619));
+            builder.setNegativeButton(2131886200, null);
+            builder.setPositiveButton(2131886443, new IndexedDialogClickListener(1, this));
+            builder.show();
         } else {
             PlayCapitalCitiesPopulation.showNoHintsDialog(playCapitalCitiesPopulation);
         }

@@ -2,7 +2,6 @@ package app.hints;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayQuestions;
@@ -20,13 +19,12 @@ public final class HintsPurchaseClickListener implements View.OnClickListener {
         // Needs at least 2 hints; with fewer, the no-hints dialog shows instead.
         if (activity.hints >= 2) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            AlertController.AlertParams params = builder.a;
-            params.c = 2131689837;
-            builder.d(2131886293);
-            params.g = activity.getString(2131886619);
-            builder.b(2131886200, null);
-            builder.c(2131886443, new HintDialogClickListener(15, this));
-            builder.e();
+            builder.setIcon(2131689837);
+            builder.setTitle(2131886293);
+            builder.setMessage(activity.getString(2131886619));
+            builder.setNegativeButton(2131886200, null);
+            builder.setPositiveButton(2131886443, new HintDialogClickListener(15, this));
+            builder.show();
         } else {
             PlayQuestions.showNoHintsDialog(activity);
         }

@@ -29,7 +29,7 @@ import com.soldemex.world.map.country.education.quiz.R;
         PlayMapAnswers activity = this.activity;
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
             View v = activity.getLayoutInflater().inflate(R.layout.hints_dialog, null);
-            alertDialog.a.q = v;
+            alertDialog.setView(v);
             RelativeLayout useTwoHints = v.findViewById(R.id.useTwoHints);
             RelativeLayout useFiveHints = v.findViewById(R.id.useFiveHints);
             LinearLayout openHintInfo = v.findViewById(R.id.openHintInfo);
@@ -46,7 +46,7 @@ import com.soldemex.world.map.country.education.quiz.R;
             close.setOnClickListener(new PlayMapAnswersOptionListener(this, 3));
             // Stored on the activity because every child listener dismisses it through
             // activity.exitDialog.
-            activity.exitDialog = alertDialog.a();
+            activity.exitDialog = alertDialog.create();
             // Color 0 makes the window background transparent, so only the inflated layout's own
             // background shows.
             activity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

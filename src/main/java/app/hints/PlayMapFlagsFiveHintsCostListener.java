@@ -24,12 +24,12 @@ public final class PlayMapFlagsFiveHintsCostListener implements View.OnClickList
         PlayMapFlags flags = OwnerObject.quiz;
         if(flags.hints >= 5){
             AlertDialog.Builder alertDialog= new AlertDialog.Builder(flags);
-            alertDialog.a.c=R.drawable.logo;
-            alertDialog.d(R.string.hints_use);
-            alertDialog.a.g = flags.getString(R.string.hints_ok);
-            alertDialog.b(R.string.no,null);
-            alertDialog.c(R.string.ok,new IndexedDialogClickListener(12, this));
-            alertDialog.e();
+            alertDialog.setIcon(R.drawable.logo);
+            alertDialog.setTitle(R.string.hints_use);
+            alertDialog.setMessage(flags.getString(R.string.hints_ok));
+            alertDialog.setNegativeButton(R.string.no,null);
+            alertDialog.setPositiveButton(R.string.ok,new IndexedDialogClickListener(12, this));
+            alertDialog.show();
         }
         else{
             // With fewer than five hints, the leave dialog appears instead.

@@ -2,7 +2,6 @@ package app.hints;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayCountriesPopulation;
@@ -22,15 +21,14 @@ public final class PopulationHintsPurchaseFiveListener implements View.OnClickLi
         PlayCountriesPopulation playCountriesPopulation = this.owner.activity;
         if (playCountriesPopulation.hints >= 5) {
             AlertDialog.Builder builder = new AlertDialog.Builder(playCountriesPopulation);
-            AlertController.AlertParams alertParams = builder.a;
-            alertParams.c = 2131689837;
-            builder.d(2131886293);
-            alertParams.g = playCountriesPopulation.getString(2131886619);
-            builder.b(2131886200, null);
+            builder.setIcon(2131689837);
+            builder.setTitle(2131886293);
+            builder.setMessage(playCountriesPopulation.getString(2131886619));
+            builder.setNegativeButton(2131886200, null);
             // Code 6 and this listener go to the confirm button. The sibling rows pass 5, 7 and 8,
             // so each row keeps its own code.
-            builder.c(2131886443, new HintDialogClickListener(6, this));
-            builder.e();
+            builder.setPositiveButton(2131886443, new HintDialogClickListener(6, this));
+            builder.show();
         } else {
             PlayCountriesPopulation.showHintInfoDialog(playCountriesPopulation);
         }

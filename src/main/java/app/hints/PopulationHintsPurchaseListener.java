@@ -2,7 +2,6 @@ package app.hints;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayCountriesPopulation;
@@ -22,15 +21,14 @@ public final class PopulationHintsPurchaseListener implements View.OnClickListen
         PlayCountriesPopulation playCountriesPopulation = this.owner.activity;
         if (playCountriesPopulation.hints >= 2) {
             AlertDialog.Builder builder = new AlertDialog.Builder(playCountriesPopulation);
-            AlertController.AlertParams alertParams = builder.a;
-            alertParams.c = 2131689837;
-            builder.d(2131886293);
-            alertParams.g = playCountriesPopulation.getString(2131886619);
-            builder.b(2131886200, null);
+            builder.setIcon(2131689837);
+            builder.setTitle(2131886293);
+            builder.setMessage(playCountriesPopulation.getString(2131886619));
+            builder.setNegativeButton(2131886200, null);
             // Code 5 and this listener go to the confirm button. The sibling rows pass 6, 7 and 8,
             // so each row keeps its own code.
-            builder.c(2131886443, new HintDialogClickListener(5, this));
-            builder.e();
+            builder.setPositiveButton(2131886443, new HintDialogClickListener(5, this));
+            builder.show();
         } else {
             PlayCountriesPopulation.showHintInfoDialog(playCountriesPopulation);
         }

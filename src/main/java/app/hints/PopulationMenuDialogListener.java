@@ -29,7 +29,7 @@ public final class PopulationMenuDialogListener implements View.OnClickListener 
         // The surface-area menu inflates this same layout. Every lookup below must find its view,
         // or the cast or setOnClickListener call fails.
         View inflate = playCountriesPopulation.getLayoutInflater().inflate(2131492937, null);
-        builder.a.q = inflate;
+        builder.setView(inflate);
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.buy_4_hints);
         RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.buy_10_hints);
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.reset_record);
@@ -46,7 +46,7 @@ public final class PopulationMenuDialogListener implements View.OnClickListener 
         button.setOnClickListener(new PopulationMenuClickListener(this, 3));
         // The dialog is kept on the activity because every row handler closes it through
         // exitDialog. Each new open replaces the earlier reference.
-        playCountriesPopulation.exitDialog = builder.a();
+        playCountriesPopulation.exitDialog = builder.create();
         // Colour 0 is fully transparent, so only the inflated layout is drawn.
         playCountriesPopulation.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         playCountriesPopulation.exitDialog.show();

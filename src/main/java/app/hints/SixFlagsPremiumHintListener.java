@@ -23,12 +23,12 @@ public final class SixFlagsPremiumHintListener implements View.OnClickListener {
         PlaySixFlags playSixFlags = sixFlagsMenuListener.activity;
         if (playSixFlags.hints >= 5) {
             AlertDialog.Builder builder = new AlertDialog.Builder(playSixFlags);
-            builder.a.c = 2131689837;
-            builder.d(2131886293);
-            builder.a.g = sixFlagsMenuListener.activity.getString(2131886619);
-            builder.b(2131886200, null);
-            builder.c(2131886443, new IndexedDialogClickListener(18, this));
-            builder.e();
+            builder.setIcon(2131689837);
+            builder.setTitle(2131886293);
+            builder.setMessage(sixFlagsMenuListener.activity.getString(2131886619));
+            builder.setNegativeButton(2131886200, null);
+            builder.setPositiveButton(2131886443, new IndexedDialogClickListener(18, this));
+            builder.show();
         } else {
             PlaySixFlags.showNoHintsDialog(playSixFlags);
         }

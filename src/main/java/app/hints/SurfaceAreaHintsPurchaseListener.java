@@ -2,7 +2,6 @@ package app.hints;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayCountriesSurfaceArea;
@@ -23,15 +22,14 @@ public final class SurfaceAreaHintsPurchaseListener implements View.OnClickListe
         PlayCountriesSurfaceArea playCountriesSurfaceArea = this.owner.activity;
         if (playCountriesSurfaceArea.hints >= 2) {
             AlertDialog.Builder builder = new AlertDialog.Builder(playCountriesSurfaceArea);
-            AlertController.AlertParams alertParams = builder.a;
-            alertParams.c = 2131689837;
-            builder.d(2131886293);
-            alertParams.g = playCountriesSurfaceArea.getString(2131886619);
-            builder.b(2131886200, null);
+            builder.setIcon(2131689837);
+            builder.setTitle(2131886293);
+            builder.setMessage(playCountriesSurfaceArea.getString(2131886619));
+            builder.setNegativeButton(2131886200, null);
             // Code 7 and this listener go to the confirm button. The sibling rows pass 5, 6 and 8,
             // so each row keeps its own code.
-            builder.c(2131886443, new HintDialogClickListener(7, this));
-            builder.e();
+            builder.setPositiveButton(2131886443, new HintDialogClickListener(7, this));
+            builder.show();
         } else {
             PlayCountriesSurfaceArea.showHintInfoDialog(playCountriesSurfaceArea);
         }

@@ -29,7 +29,7 @@ public final class SurfaceAreaMenuDialogListener implements View.OnClickListener
         // The population menu inflates this same layout. Every lookup below must find its view, or
         // the cast or setOnClickListener call fails.
         View inflate = playCountriesSurfaceArea.getLayoutInflater().inflate(2131492937, null);
-        builder.a.q = inflate;
+        builder.setView(inflate);
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.buy_4_hints);
         RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.buy_10_hints);
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.reset_record);
@@ -46,7 +46,7 @@ public final class SurfaceAreaMenuDialogListener implements View.OnClickListener
         button.setOnClickListener(new SurfaceAreaMenuClickListener(this, 3));
         // The dialog is kept on the activity because every row handler closes it through
         // exitDialog. Each new open replaces the earlier reference.
-        playCountriesSurfaceArea.exitDialog = builder.a();
+        playCountriesSurfaceArea.exitDialog = builder.create();
         // Colour 0 is fully transparent, so only the inflated layout is drawn.
         playCountriesSurfaceArea.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         playCountriesSurfaceArea.exitDialog.show();

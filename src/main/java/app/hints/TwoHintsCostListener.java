@@ -23,13 +23,13 @@ public final class TwoHintsCostListener implements View.OnClickListener {
         PlayMapAnswers activity = OwnerObject.activity;
         if(activity.hints >= 2){
             AlertDialog.Builder alertDialog= new AlertDialog.Builder(activity);
-            alertDialog.a.c=R.drawable.logo;
-            alertDialog.d(R.string.hints_use);
-            alertDialog.a.g = activity.getString(R.string.hints_ok);
-            alertDialog.b(R.string.no,null);
-            alertDialog.c(R.string.ok,new IndexedDialogClickListener(9, this));
+            alertDialog.setIcon(R.drawable.logo);
+            alertDialog.setTitle(R.string.hints_use);
+            alertDialog.setMessage(activity.getString(R.string.hints_ok));
+            alertDialog.setNegativeButton(R.string.no,null);
+            alertDialog.setPositiveButton(R.string.ok,new IndexedDialogClickListener(9, this));
 
-            alertDialog.e();
+            alertDialog.show();
         }
         else{
             // With fewer than two hints, the reset dialog appears instead of the confirmation.

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -92,8 +91,8 @@ public class PlayFunFacts extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_play_fun_facts);
         View rootView = findViewById(R.id.rootView);
-        EdgeToEdge.a(this);
-        ViewCompat.G(rootView, new a_2(20));
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new a_2(20));
         getSharedPreferences("qA1sa2", 0);
 
         nextButton = (Button) findViewById(R.id.nextButton);
@@ -215,7 +214,7 @@ public class PlayFunFacts extends AppCompatActivity {
             int height = AppLovinSdkUtils.dpToPx(this, MaxAdFormat.BANNER.getAdaptiveSize(this).getHeight());
             adView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
             adView.setExtraParameter("adaptive_banner", "true");
-            adView.setBackgroundColor(ContextCompat.b(this, R.color.transparent));
+            adView.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
             LinearLayout mainLayout = (LinearLayout) findViewById(R.id.about_layout);
             mainLayout.addView(adView);
             adView.setListener(new BannerAdListener(4));
@@ -278,13 +277,12 @@ public class PlayFunFacts extends AppCompatActivity {
         // default handling.
         if (i == KeyEvent.KEYCODE_BACK) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            AlertController.AlertParams alertParams = builder.a;
-            alertParams.c = R.drawable.ic_quit_thin;
-            builder.d(R.string.str_give_up_now);
-            alertParams.g = getString(R.string.str_not_answered);
-            builder.b(R.string.str_cancel, null);
-            builder.c(R.string.str_ok, new FunFactsResultDialogListener(this, 0));
-            builder.e();
+            builder.setIcon(R.drawable.ic_quit_thin);
+            builder.setTitle(R.string.str_give_up_now);
+            builder.setMessage(getString(R.string.str_not_answered));
+            builder.setNegativeButton(R.string.str_cancel, null);
+            builder.setPositiveButton(R.string.str_ok, new FunFactsResultDialogListener(this, 0));
+            builder.show();
             return true;
         }
         return super.onKeyDown(i, keyEvent);

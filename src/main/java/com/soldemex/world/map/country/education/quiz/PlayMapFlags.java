@@ -88,14 +88,13 @@ public class PlayMapFlags extends AppCompatActivity {
     public final boolean onKeyDown(final int keyCode, final KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             final var builder = new AlertDialog.Builder(this);
-            final var alertDialogParams = builder.a;
-            alertDialogParams.c = R.mipmap.flag_bgr;
-            builder.d(R.string.leave);
+            builder.setIcon(R.mipmap.flag_bgr);
+            builder.setTitle(R.string.leave);
 
-            alertDialogParams.g = getString(R.string.leave_quiz);
-            builder.b(R.string.no, null);
-            builder.c(R.string.yes, new PlayMapFlagsDialogListener(this, 0));
-            builder.e();
+            builder.setMessage(getString(R.string.leave_quiz));
+            builder.setNegativeButton(R.string.no, null);
+            builder.setPositiveButton(R.string.yes, new PlayMapFlagsDialogListener(this, 0));
+            builder.show();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -625,7 +624,7 @@ public class PlayMapFlags extends AppCompatActivity {
         bannerAd.setLayoutParams(params);
         bannerAd.setExtraParameter("adaptive_banner", "true");
 
-        bannerAd.setBackgroundColor(ContextCompat.b(this, R.color.main_color));
+        bannerAd.setBackgroundColor(ContextCompat.getColor(this, R.color.main_color));
         final LinearLayout adLayout = findViewById(R.id.ad_unit_id);
         adLayout.addView(bannerAd);
         bannerAd.setListener(new BannerAdListener(6));
@@ -765,13 +764,13 @@ public class PlayMapFlags extends AppCompatActivity {
 
                 // Any id other than 0, 1 or 2 falls through to the fourth button.
                 if (buttonId == 0) {
-                    firstButton.setBackground(ResourcesCompat.b(getResources(), R.drawable.error, null));
+                    firstButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.error, null));
                 } else if (buttonId == 1) {
-                    secondButton.setBackground(ResourcesCompat.b(getResources(), R.drawable.error, null));
+                    secondButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.error, null));
                 } else if (buttonId == 2) {
-                    thirdButton.setBackground(ResourcesCompat.b(getResources(), R.drawable.error, null));
+                    thirdButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.error, null));
                 } else {
-                    fourthButton.setBackground(ResourcesCompat.b(getResources(), R.drawable.error, null));
+                    fourthButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.error, null));
                 }
 
                 // The flag starts 20 pixels to the left and bounces back to 0 over 650 ms, played
@@ -789,13 +788,13 @@ public class PlayMapFlags extends AppCompatActivity {
             }
             // highlight the correct answer
             if (correctSlot == 0) {
-                firstButton.setBackground(ResourcesCompat.b(getResources(), R.drawable.rubber_border, null));
+                firstButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.rubber_border, null));
             } else if (correctSlot == 1) {
-                secondButton.setBackground(ResourcesCompat.b(getResources(), R.drawable.rubber_border, null));
+                secondButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.rubber_border, null));
             } else if (correctSlot == 2) {
-                thirdButton.setBackground(ResourcesCompat.b(getResources(), R.drawable.rubber_border, null));
+                thirdButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.rubber_border, null));
             } else if (correctSlot == 3) {
-                fourthButton.setBackground(ResourcesCompat.b(getResources(), R.drawable.rubber_border, null));
+                fourthButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.rubber_border, null));
             }
 
             new QuizFeedbackTimer(PlayMapFlags.this, 7).start();
@@ -808,14 +807,13 @@ public class PlayMapFlags extends AppCompatActivity {
      */
     public static void showNextLevelDialog(final PlayMapFlags context) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        final var alertDialogParams = builder.a;
-        alertDialogParams.c = R.mipmap.flag_bgr;
-        builder.d(R.string.next_level);
+        builder.setIcon(R.mipmap.flag_bgr);
+        builder.setTitle(R.string.next_level);
 
-        alertDialogParams.g = context.getString(R.string.would_you);
-        builder.b(R.string.share_later__, null);
-        builder.c(R.string.share_result, new PlayMapFlagsDialogListener(context, 1));
-        builder.e();
+        builder.setMessage(context.getString(R.string.would_you));
+        builder.setNegativeButton(R.string.share_later__, null);
+        builder.setPositiveButton(R.string.share_result, new PlayMapFlagsDialogListener(context, 1));
+        builder.show();
     }
 
     /**
@@ -824,12 +822,11 @@ public class PlayMapFlags extends AppCompatActivity {
      */
     public static void showLeaveDialog(final PlayMapFlags context) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        final var alertDialogParams = builder.a;
-        alertDialogParams.c = R.mipmap.flag_bgr;
-        builder.d(R.string.quiz_over);
+        builder.setIcon(R.mipmap.flag_bgr);
+        builder.setTitle(R.string.quiz_over);
 
-        alertDialogParams.g = context.getString(R.string.quiz_over_message);
-        builder.c(R.string.yes, new PlayMapFlagsDialogListener(context, 2));
-        builder.e();
+        builder.setMessage(context.getString(R.string.quiz_over_message));
+        builder.setPositiveButton(R.string.yes, new PlayMapFlagsDialogListener(context, 2));
+        builder.show();
     }
 }

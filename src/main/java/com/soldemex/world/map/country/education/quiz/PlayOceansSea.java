@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -86,23 +85,21 @@ public class PlayOceansSea extends AppCompatActivity {
      */
     public static void showQuitDialog(final PlayOceansSea ctx) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-        AlertController.AlertParams params = builder.a;
-        params.c = 2131689837;
-        builder.d(2131886273);
-        params.g = ctx.getString(R.string.quit_confirmation);
-        builder.b(2131886431, null);
-        builder.c(2131886649, new DialogChoiceListener(ctx, 1));
-        builder.e();
+        builder.setIcon(2131689837);
+        builder.setTitle(2131886273);
+        builder.setMessage(ctx.getString(R.string.quit_confirmation));
+        builder.setNegativeButton(2131886431, null);
+        builder.setPositiveButton(2131886649, new DialogChoiceListener(ctx, 1));
+        builder.show();
     }
 
     public static void showInfoDialog(final PlayOceansSea ctx) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-        AlertController.AlertParams params = builder.a;
-        params.c = 2131689837;
-        builder.d(R.string.how_to_play_title);
-        params.g = ctx.getString(R.string.how_to_play);
-        builder.c(2131886443, new DialogChoiceListener(ctx, 2));
-        builder.e();
+        builder.setIcon(2131689837);
+        builder.setTitle(R.string.how_to_play_title);
+        builder.setMessage(ctx.getString(R.string.how_to_play));
+        builder.setPositiveButton(2131886443, new DialogChoiceListener(ctx, 2));
+        builder.show();
     }
 
     public final void onOptionChosen(int option) {
@@ -496,13 +493,12 @@ public class PlayOceansSea extends AppCompatActivity {
         // handling. Every other key goes to the superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             AlertDialog.Builder builder = new AlertDialog.Builder(PlayOceansSea.this);
-            AlertController.AlertParams params = builder.a;
-            params.c = 2131689837;
-            builder.d(2131886255);
-            params.g = getString(R.string.exit_confirmation);
-            builder.b(R.string.cancel, null);
-            builder.c(2131886443, new DialogChoiceListener(this, 0));
-            builder.e();
+            builder.setIcon(2131689837);
+            builder.setTitle(2131886255);
+            builder.setMessage(getString(R.string.exit_confirmation));
+            builder.setNegativeButton(R.string.cancel, null);
+            builder.setPositiveButton(2131886443, new DialogChoiceListener(this, 0));
+            builder.show();
             result = true;
         }
         if (!result) {

@@ -101,12 +101,12 @@ public class PlayQuestions extends AppCompatActivity{
      */
     public static void showExitPrompt(PlayQuestions quiz) {
         AlertDialog.Builder builder = new AlertDialog.Builder(quiz);
-        builder.a.c = 2131689837;
-        builder.d(2131886273);
-        builder.a.g = quiz.getString(2131886638);
-        builder.b(2131886431, null);
-        builder.c(2131886649, new QuizDialogClickListener(quiz, 1));
-        builder.e();
+        builder.setIcon(2131689837);
+        builder.setTitle(2131886273);
+        builder.setMessage(quiz.getString(2131886638));
+        builder.setNegativeButton(2131886431, null);
+        builder.setPositiveButton(2131886649, new QuizDialogClickListener(quiz, 1));
+        builder.show();
     }
 
     /**
@@ -114,11 +114,11 @@ public class PlayQuestions extends AppCompatActivity{
      */
     public static void showFinishPrompt(PlayQuestions quiz) {
         AlertDialog.Builder builder = new AlertDialog.Builder(quiz);
-        builder.a.c = 2131689837;
-        builder.d(2131886293);
-        builder.a.g = quiz.getString(2131886432);
-        builder.c(2131886443, new QuizDialogClickListener(quiz, 2));
-        builder.e();
+        builder.setIcon(2131689837);
+        builder.setTitle(2131886293);
+        builder.setMessage(quiz.getString(2131886432));
+        builder.setPositiveButton(2131886443, new QuizDialogClickListener(quiz, 2));
+        builder.show();
     }
 
     public AlertDialog exitQuizDialog;
@@ -661,12 +661,12 @@ public class PlayQuestions extends AppCompatActivity{
         // not closed directly. Other keys keep the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.c = 2131689837;
-            builder.d(2131886255);
-            builder.a.g = getString(2131886567);
-            builder.b(2131886200, null);
-            builder.c(2131886443, new QuizDialogClickListener(this, 0));
-            builder.e();
+            builder.setIcon(2131689837);
+            builder.setTitle(2131886255);
+            builder.setMessage(getString(2131886567));
+            builder.setNegativeButton(2131886200, null);
+            builder.setPositiveButton(2131886443, new QuizDialogClickListener(this, 0));
+            builder.show();
             return true;
         }
         return super.onKeyDown(keyCode, event);

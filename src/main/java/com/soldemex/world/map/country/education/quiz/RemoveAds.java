@@ -57,7 +57,7 @@ public class RemoveAds extends AppCompatActivity {
         setContentView(R.layout.remove_ads);
         View mainView = findViewById(R.id.mainRemoveAds);
         EdgeToEdge.enable(this);
-        ViewCompat.G(mainView, new a_2(20));
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new a_2(20));
         pref = getSharedPreferences(
                 "qA1sa2", Context.MODE_PRIVATE);
         // pref keeps this second file, so hideAds writes "showAds" to "gfrghtd".

@@ -1,0 +1,13 @@
+package app.billing;
+
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Stand-in for the Play services app set ID client that PurchaseHandler.then falls back to; no
+ * screen reaches it. productType holds the second client.
+ */
+public abstract class BillingHelper {
+    public Object productType;
+
+    public abstract Task getAppSetIdInfo();
+}

@@ -1,0 +1,8 @@
+package com.facebook.ads.internal.api;
+
+import android.content.res.Configuration;
+
+/** Stand-in for Facebook Audience Network's AdViewParentApi, which no registry serves. */
+public interface AdViewParentApi {
+    void onConfigurationChanged(Configuration configuration);
+}

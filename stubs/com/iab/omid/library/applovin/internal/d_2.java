@@ -1,0 +1,8 @@
+package com.iab.omid.library.applovin.internal;
+
+/** Stand-in for the OMID SDK that AppLovin bundles, named by internal/i_2.java; nothing uses i_2. */
+public final class d_2 {
+    public interface a_2 {
+        void a(boolean playerVisible);
+    }
+}
