@@ -74,13 +74,13 @@ public final class AdLoadTask implements Runnable {
             }
             default: {
                 Log.e("test", "runOnUiThread");
-                // The status line reads the label string, then ": ", then count, e.g. label
-                // followed by ": 3".
+                // The status line reads the label string, then ": ", then the price, e.g. label
+                // followed by ": $1.99".
                 PurchaseHandler holder = (PurchaseHandler) this.owner;
-                ((BillingSetupRunnable) holder.owner).owner.activity.statusText
-                        .setText(((BillingSetupRunnable) holder.owner).owner.activity.getResources().getString(2131886502) + ": " + ((BillingSetupRunnable) holder.owner).owner.activity.count);
-                ((BillingSetupRunnable) holder.owner).owner.activity.ready = true;
-                // ready is set to true only after the text is updated.
+                ((BillingSetupRunnable) holder.owner).listener.ads.priceText
+                        .setText(((BillingSetupRunnable) holder.owner).listener.ads.getResources().getString(2131886502) + ": " + ((BillingSetupRunnable) holder.owner).listener.ads.priceValue);
+                ((BillingSetupRunnable) holder.owner).listener.ads.purchased = true;
+                // purchased is set to true only after the text is updated.
                 break;
             }
         }

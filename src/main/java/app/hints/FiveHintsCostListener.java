@@ -9,7 +9,7 @@ import com.soldemex.world.map.country.education.quiz.R;
 
 /**
  * Handles the five-hint option. No hints are spent here. Only a confirmation dialog opens, and its
- * OK button passes index 10 to IndexedDialogClickListener.
+ * OK button passes index 10 to HintDialogClickListener.
  */
 public final class FiveHintsCostListener implements View.OnClickListener {
     public final PlayMapAnswersOptionsDialogListener OwnerObject;
@@ -27,7 +27,7 @@ public final class FiveHintsCostListener implements View.OnClickListener {
             alertDialog.setTitle(R.string.hints_use);
             alertDialog.setMessage(activity.getString(R.string.hints_ok));
             alertDialog.setNegativeButton(R.string.no,null);
-            alertDialog.setPositiveButton(R.string.ok,new IndexedDialogClickListener(10, this));
+            alertDialog.setPositiveButton(R.string.ok,new HintDialogClickListener(10, this));
 
             alertDialog.show();
         }

@@ -62,7 +62,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 1: {
-                final HintMenuListener hintMenuListener = ((HintPurchaseListener) this.target).owner;
+                final HintMenuListener hintMenuListener = ((HintPurchaseListener) this.target).menuListener;
                 hintMenuListener.activity.hints -= 2;
                 PlayCapitalCitiesPopulation playCapitalCitiesPopulation = hintMenuListener.activity;
                 // hintsUsed changes only in memory here. Only the balance is written to
@@ -114,7 +114,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 2: {
-                final HintMenuListener hintMenuListener = ((PremiumHintListener) this.target).owner;
+                final HintMenuListener hintMenuListener = ((PremiumHintListener) this.target).menuListener;
                 // The five-hint option skips the elimination steps and answers at once. It leaves
                 // pendingTaps unchanged, so a later two-hint purchase continues from where the
                 // counter stood.
@@ -287,7 +287,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 9: {
-                PlayMapAnswersOptionsDialogListener playMapAnswersOptionsDialogListener = ((TwoHintsCostListener) this.target).owner;
+                PlayMapAnswersOptionsDialogListener playMapAnswersOptionsDialogListener = ((TwoHintsCostListener) this.target).OwnerObject;
                 // Same two-hint flow, but this screen writes its balance to hintsText and answers
                 // through checkAnswer.
                 playMapAnswersOptionsDialogListener.activity.hints -= 2;
@@ -331,7 +331,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 10: {
-                PlayMapAnswersOptionsDialogListener playMapAnswersOptionsDialogListener = ((FiveHintsCostListener) this.target).owner;
+                PlayMapAnswersOptionsDialogListener playMapAnswersOptionsDialogListener = ((FiveHintsCostListener) this.target).OwnerObject;
                 // Same as action 2: 5 hints, then checkAnswer with correctIndex directly.
                 playMapAnswersOptionsDialogListener.activity.hints -= 5;
                 PlayMapAnswers playMapAnswers = playMapAnswersOptionsDialogListener.activity;
@@ -344,7 +344,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 11: {
-                HintMenuClickListener hintMenuClickListener = ((PlayMapFlagsTwoHintsCostListener) this.target).owner;
+                HintMenuClickListener hintMenuClickListener = ((PlayMapFlagsTwoHintsCostListener) this.target).OwnerObject;
                 hintMenuClickListener.quiz.hints -= 2;
                 PlayMapFlags playMapFlags = hintMenuClickListener.quiz;
                 playMapFlags.hintsUsed += 2;
@@ -385,7 +385,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 12: {
-                HintMenuClickListener hintMenuClickListener = ((PlayMapFlagsFiveHintsCostListener) this.target).owner;
+                HintMenuClickListener hintMenuClickListener = ((PlayMapFlagsFiveHintsCostListener) this.target).OwnerObject;
                 // Same as action 2: 5 hints, then onAnswerSelected with correctSlot directly.
                 hintMenuClickListener.quiz.hints -= 5;
                 PlayMapFlags playMapFlags = hintMenuClickListener.quiz;
@@ -454,60 +454,60 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 15: {
-                final QuestionsHintMenuListener holder = ((HintsPurchaseClickListener) this.target).holder;
+                final HintMenuClickListener2 holder = ((HintsPurchaseClickListener) this.target).holder;
                 // Same flow and order as action 1, applied to PlayQuestions.
                 holder.activity.hints -= 2;
                 PlayQuestions playQuestions = holder.activity;
                 playQuestions.hintsUsed += 2;
-                TextView hintsText = playQuestions.hintsView;
+                TextView hintsText = playQuestions.hintsValue;
                 hintsText.setText(holder.activity.hints + "");
                 holder.activity.prefs.edit().putInt("hints", holder.activity.hints).apply();
                 PlayQuestions game = holder.activity;
                 int n = game.pendingTaps + 1;
                 game.pendingTaps = n;
                 if (n == 1) {
-                    final int firstWrongSlot = game.firstWrongSlot;
+                    final int firstWrongSlot = game.firstDistractorSlot;
                     if (firstWrongSlot == 0) {
-                        holder.activity.choiceOne.setVisibility(View.INVISIBLE);
+                        holder.activity.optionOne.setVisibility(View.INVISIBLE);
                     } else if (firstWrongSlot == 1) {
-                        holder.activity.choiceTwo.setVisibility(View.INVISIBLE);
+                        holder.activity.optionTwo.setVisibility(View.INVISIBLE);
                     } else if (firstWrongSlot == 2) {
-                        holder.activity.choiceThree.setVisibility(View.INVISIBLE);
+                        holder.activity.optionThree.setVisibility(View.INVISIBLE);
                     } else if (firstWrongSlot == 3) {
-                        holder.activity.choiceFour.setVisibility(View.INVISIBLE);
+                        holder.activity.optionFour.setVisibility(View.INVISIBLE);
                     }
                 } else if (n == 2) {
-                    final int secondWrongSlot = game.secondWrongSlot;
+                    final int secondWrongSlot = game.secondDistractorSlot;
                     if (secondWrongSlot == 0) {
-                        holder.activity.choiceOne.setVisibility(View.INVISIBLE);
+                        holder.activity.optionOne.setVisibility(View.INVISIBLE);
                     } else if (secondWrongSlot == 1) {
-                        holder.activity.choiceTwo.setVisibility(View.INVISIBLE);
+                        holder.activity.optionTwo.setVisibility(View.INVISIBLE);
                     } else if (secondWrongSlot == 2) {
-                        holder.activity.choiceThree.setVisibility(View.INVISIBLE);
+                        holder.activity.optionThree.setVisibility(View.INVISIBLE);
                     } else if (secondWrongSlot == 3) {
-                        holder.activity.choiceFour.setVisibility(View.INVISIBLE);
+                        holder.activity.optionFour.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    game.onAnswerChosen(game.correctSlot);
+                    game.checkAnswer(game.correctSlot);
                 }
                 break;
             }
             case 16: {
                 // The target's field here is named hintDialog rather than holder, but it is the
-                // same QuestionsHintMenuListener type as in action 15.
-                final QuestionsHintMenuListener hintDialog = ((HintPurchaseClickListener) this.target).hintDialog;
+                // same HintMenuClickListener2 type as in action 15.
+                final HintMenuClickListener2 hintDialog = ((HintPurchaseClickListener) this.target).hintDialog;
                 hintDialog.activity.hints -= 5;
                 PlayQuestions playQuestions = hintDialog.activity;
                 playQuestions.hintsUsed += 5;
-                TextView textView = playQuestions.hintsView;
+                TextView textView = playQuestions.hintsValue;
                 textView.setText(hintDialog.activity.hints + "");
                 hintDialog.activity.prefs.edit().putInt("hints", hintDialog.activity.hints).apply();
                 PlayQuestions game = hintDialog.activity;
-                game.onAnswerChosen(game.correctSlot);
+                game.checkAnswer(game.correctSlot);
                 break;
             }
             case 17: {
-                SixFlagsMenuListener sixFlagsMenuListener = ((SixFlagsHintPurchaseListener) this.target).owner;
+                SixFlagsMenuListener sixFlagsMenuListener = ((SixFlagsHintPurchaseListener) this.target).menuListener;
                 // Same order as the other two-hint options, on a screen with six choices instead
                 // of four.
                 sixFlagsMenuListener.activity.hints -= 2;
@@ -591,7 +591,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 18: {
-                SixFlagsMenuListener sixFlagsMenuListener = ((SixFlagsPremiumHintListener) this.target).owner;
+                SixFlagsMenuListener sixFlagsMenuListener = ((SixFlagsPremiumHintListener) this.target).menuListener;
                 // Same as action 2: 5 hints, then handleAnswer with correctSlot directly.
                 sixFlagsMenuListener.activity.hints -= 5;
                 PlaySixFlags playSixFlags = sixFlagsMenuListener.activity;

@@ -35,15 +35,15 @@ public final class HintMenuClickListener2 implements View.OnClickListener {
         RelativeLayout bright = (RelativeLayout) dialogLayout.findViewById(2131296300);
         Button cancel = (Button) dialogLayout.findViewById(2131296259);
         // Each listener receives this object so it can reach activity and its hintMenuDialog.
-        bright.setOnClickListener(new HintMenuOptionClickListener(this, 0));
-        coins.setOnClickListener(new HintMenuCoinsClickListener(this));
+        bright.setOnClickListener(new ResultsDialogClickListener(this, 0));
+        coins.setOnClickListener(new HintsPurchaseClickListener(this));
         buy.setOnClickListener(new HintPurchaseClickListener(this));
-        back.setOnClickListener(new HintMenuOptionClickListener(this, 1));
-        cancel.setOnClickListener(new HintMenuOptionClickListener(this, 2));
+        back.setOnClickListener(new ResultsDialogClickListener(this, 1));
+        cancel.setOnClickListener(new ResultsDialogClickListener(this, 2));
         AlertDialog fifty = builder.create();
         // Stored on the activity so option listeners can dismiss it; HintPurchaseClickListener
         // closes it through this field.
-        activity.hintMenuDialog = fifty;
+        activity.dialog = fifty;
         Window window = fifty.getWindow();
         // Colour 0 is fully transparent, so only the inflated layout's own background is visible.
         window.setBackgroundDrawable(new ColorDrawable(0));

@@ -26,12 +26,12 @@ public final class HintPurchaseClickListener implements View.OnClickListener {
             dialog.setTitle(2131886293);
             dialog.setMessage(activity.getString(2131886619));
             dialog.setNegativeButton(2131886200, null);
-            dialog.setPositiveButton(2131886443, new IndexedDialogClickListener(16, this));
+            dialog.setPositiveButton(2131886443, new HintDialogClickListener(16, this));
             dialog.show();
         } else {
-            PlayQuestions.onInsufficientHints(activity);
+            PlayQuestions.showNoHintsDialog(activity);
         }
         // The hint menu is dismissed on both paths, so it is closed even when no dialog follows.
-        activity.hintMenuDialog.dismiss();
+        activity.dialog.dismiss();
     }
 }

@@ -27,7 +27,7 @@ public final class HintPurchaseListener implements View.OnClickListener {
             builder.setTitle(2131886293);
             builder.setMessage(hintMenuListener.activity.getString(2131886619));
             builder.setNegativeButton(2131886200, null);
-            builder.setPositiveButton(2131886443, new IndexedDialogClickListener(1, this));
+            builder.setPositiveButton(2131886443, new HintDialogClickListener(1, this));
             builder.show();
         } else {
             PlayCapitalCitiesPopulation.showNoHintsDialog(playCapitalCitiesPopulation);

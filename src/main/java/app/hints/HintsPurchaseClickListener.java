@@ -7,9 +7,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.soldemex.world.map.country.education.quiz.PlayQuestions;
 
 public final class HintsPurchaseClickListener implements View.OnClickListener {
-    public final HintsDialogLauncher holder;
+    public final HintMenuClickListener2 holder;
 
-    public HintsPurchaseClickListener(HintsDialogLauncher holder) {
+    public HintsPurchaseClickListener(HintMenuClickListener2 holder) {
         this.holder = holder;
     }
 

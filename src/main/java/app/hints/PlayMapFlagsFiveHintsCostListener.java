@@ -9,7 +9,7 @@ import com.soldemex.world.map.country.education.quiz.R;
 
 /**
  * Five-hint option for PlayMapFlags. No hints are spent here; the confirmation dialog's OK passes
- * index 12 to IndexedDialogClickListener.
+ * index 12 to HintDialogClickListener.
  */
 public final class PlayMapFlagsFiveHintsCostListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public final class PlayMapFlagsFiveHintsCostListener implements View.OnClickList
             alertDialog.setTitle(R.string.hints_use);
             alertDialog.setMessage(flags.getString(R.string.hints_ok));
             alertDialog.setNegativeButton(R.string.no,null);
-            alertDialog.setPositiveButton(R.string.ok,new IndexedDialogClickListener(12, this));
+            alertDialog.setPositiveButton(R.string.ok,new HintDialogClickListener(12, this));
             alertDialog.show();
         }
         else{

@@ -39,10 +39,10 @@ public final class PlayMapFlagsOptionListener implements View.OnClickListener {
                     flags.prefs.edit().putInt("hints", flags.hints).apply();
                     flags.alertDialog.dismiss();
                     Intent i = new Intent(flags, OpenWikipedia.class);
-                    // The link and title are read at the same currentIndex, so countryUrls and
-                    // flagIds must stay the same order and length.
-                    i.putExtra("link", flags.countryUrls.get(flags.currentIndex));
-                    i.putExtra("title", flags.flagIds.get(flags.currentIndex));
+                    // The title is the page name at the end of the link, with spaces for underscores.
+                    String link = (String) flags.countryUrls.get(flags.currentIndex);
+                    i.putExtra("link", link);
+                    i.putExtra("title", link.substring(link.lastIndexOf('/') + 1).replace('_', ' '));
                     flags.startActivity(i);
                 }
                 else{

@@ -9,7 +9,7 @@ import com.soldemex.world.map.country.education.quiz.R;
 
 /**
  * Two-hint option for PlayMapFlags. No hints are spent here; the confirmation dialog's OK passes
- * index 11 to IndexedDialogClickListener.
+ * index 11 to HintDialogClickListener.
  */
 public final class PlayMapFlagsTwoHintsCostListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public final class PlayMapFlagsTwoHintsCostListener implements View.OnClickListe
             alertDialog.setTitle(R.string.hints_use);
             alertDialog.setMessage(flags.getString(R.string.hints_ok));
             alertDialog.setNegativeButton(R.string.no,null);
-            alertDialog.setPositiveButton(R.string.ok,new IndexedDialogClickListener(11, this));
+            alertDialog.setPositiveButton(R.string.ok,new HintDialogClickListener(11, this));
             alertDialog.show();
         }
         else{

@@ -41,36 +41,36 @@ public final class QuizDialogClickListener implements DialogInterface.OnClickLis
             case 0: {
                 PlayQuestions quiz = this.questions;
                 // One hint per four correct answers, rounded down, e.g. 10 correct adds 2.
-                int earnedHints = quiz.correctAnswers / 4;
+                int earnedHints = quiz.score / 4;
                 quiz.hints += earnedHints;
                 quiz.prefs.edit().putInt("hints", quiz.hints).apply();
                 quiz.prefs.edit().putInt("hintsUsed", quiz.hintsUsed).apply();
                 SharedPreferences.Editor editor = quiz.prefs.edit();
-                long previousTime = quiz.previousTime;
+                long previousTime = quiz.playTime;
                 // Stored time accumulates across sessions: this session's elapsed time plus
                 // previousTime.
                 editor.putLong("playQuestionsTime", System.currentTimeMillis() - quiz.startTime + previousTime).apply();
 
                 // Released and nulled before leaving so the player is not reused after release.
-                MediaPlayer player = quiz.mediaPlayer;
+                MediaPlayer player = quiz.soundPlayer;
                 if (player != null) {
                     player.release();
-                    quiz.mediaPlayer = null;
+                    quiz.soundPlayer = null;
                 }
 
                 // The record is overwritten only on a strictly higher score.
-                if (quiz.prefs.getInt("questionsRecordAnswer", 0) < quiz.correctAnswers) {
-                    quiz.prefs.edit().putInt("questionsRecordAnswer", quiz.correctAnswers).apply();
+                if (quiz.prefs.getInt("questionsRecordAnswer", 0) < quiz.score) {
+                    quiz.prefs.edit().putInt("questionsRecordAnswer", quiz.score).apply();
                 }
 
                 quiz.resultIntent = new Intent(quiz, Result.class);
-                quiz.resultIntent.putExtra("corect answers", quiz.correctAnswers);
+                quiz.resultIntent.putExtra("corect answers", quiz.score);
                 quiz.resultIntent.putExtra("total answers", quiz.questions.size());
                 quiz.resultIntent.putExtra("league", quiz.league);
                 // Unlike the stored total, this is only the current session's time.
                 quiz.resultIntent.putExtra("time", System.currentTimeMillis() - quiz.startTime);
-                // Reports correctAnswers / 16, e.g. 10 correct gives 0.
-                quiz.resultIntent.putExtra("hints", quiz.correctAnswers / 16);
+                // Reports score / 16, e.g. 10 correct gives 0.
+                quiz.resultIntent.putExtra("hints", quiz.score / 16);
 
                 MaxInterstitialAd ad = quiz.interstitialAd;
                 if (ad != null) {

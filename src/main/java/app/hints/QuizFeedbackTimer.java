@@ -395,11 +395,11 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                 break;
             case 6:
                 // This screen keeps its buttons, counts and flag under other names
-                // (wrongChoiceOne, correctCount, countryNames, answered) but follows the same
+                // (firstOptionButton, correctCount, countryNames, answered) but follows the same
                 // steps as mode 4.
                 PlayMapAnswers ma = (PlayMapAnswers) target;
-                ma.wrongChoiceOne.setBackground(ResourcesCompat.getDrawable(ma.getResources(), R.drawable.edittext_roundbg, null));
-                ma.wrongChoiceTwo.setBackground(ResourcesCompat.getDrawable(ma.getResources(), R.drawable.edittext_roundbg, null));
+                ma.firstOptionButton.setBackground(ResourcesCompat.getDrawable(ma.getResources(), R.drawable.edittext_roundbg, null));
+                ma.secondOptionButton.setBackground(ResourcesCompat.getDrawable(ma.getResources(), R.drawable.edittext_roundbg, null));
                 ma.thirdOptionButton.setBackground(ResourcesCompat.getDrawable(ma.getResources(), R.drawable.edittext_roundbg, null));
                 ma.fourthOptionButton.setBackground(ResourcesCompat.getDrawable(ma.getResources(), R.drawable.edittext_roundbg, null));
                 ma.currentIndex++;
@@ -541,21 +541,21 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                 break;
             case 9:
                 PlayQuestions playQuestions = (PlayQuestions) target;
-                playQuestions.optionButtonOne.setBackground(ResourcesCompat.getDrawable(playQuestions.getResources(), R.drawable.edittext_roundbg, null));
-                playQuestions.optionButtonTwo.setBackground(ResourcesCompat.getDrawable(playQuestions.getResources(), R.drawable.edittext_roundbg, null));
-                playQuestions.optionButtonThree.setBackground(ResourcesCompat.getDrawable(playQuestions.getResources(), R.drawable.edittext_roundbg, null));
-                playQuestions.optionButtonFour.setBackground(ResourcesCompat.getDrawable(playQuestions.getResources(), R.drawable.edittext_roundbg, null));
-                playQuestions.currentIndex++;
-                if (playQuestions.currentIndex < playQuestions.questions.size()) {
-                    playQuestions.loadNextQuestion();
-                    playQuestions.progressView.setText(String.valueOf(playQuestions.currentIndex + 1) + " / " + String.valueOf(playQuestions.questions.size()));
+                playQuestions.optionOne.setBackground(ResourcesCompat.getDrawable(playQuestions.getResources(), R.drawable.edittext_roundbg, null));
+                playQuestions.optionTwo.setBackground(ResourcesCompat.getDrawable(playQuestions.getResources(), R.drawable.edittext_roundbg, null));
+                playQuestions.optionThree.setBackground(ResourcesCompat.getDrawable(playQuestions.getResources(), R.drawable.edittext_roundbg, null));
+                playQuestions.optionFour.setBackground(ResourcesCompat.getDrawable(playQuestions.getResources(), R.drawable.edittext_roundbg, null));
+                playQuestions.questionIndex++;
+                if (playQuestions.questionIndex < playQuestions.questions.size()) {
+                    playQuestions.loadQuestion();
+                    playQuestions.counterView.setText(String.valueOf(playQuestions.questionIndex + 1) + " / " + String.valueOf(playQuestions.questions.size()));
                 } else {
                     playQuestions.hints += playQuestions.score / 16;
                     playQuestions.prefs.edit().putInt("hints", playQuestions.hints).apply();
                     playQuestions.prefs.edit().putInt("hintsUsed", playQuestions.hintsUsed).apply();
-                    if (playQuestions.mediaPlayer != null) {
-                        playQuestions.mediaPlayer.release();
-                        playQuestions.mediaPlayer = null;
+                    if (playQuestions.soundPlayer != null) {
+                        playQuestions.soundPlayer.release();
+                        playQuestions.soundPlayer = null;
                     }
                     if (playQuestions.prefs.getInt("questionsRecordAnswer", 0) < playQuestions.score) {
                         playQuestions.prefs.edit().putInt("questionsRecordAnswer", playQuestions.score).apply();
@@ -565,42 +565,42 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                     if (playQuestions.bestTime > (System.currentTimeMillis() - playQuestions.startTime)) {
                         playQuestions.prefs.edit().putLong("questionsBestTime", System.currentTimeMillis() - playQuestions.startTime).apply();
                     }
-                    playQuestions.intent = new Intent(playQuestions, Result.class);
-                    playQuestions.intent.putExtra("corect answers", playQuestions.score);
-                    playQuestions.intent.putExtra("total answers", playQuestions.questions.size());
-                    playQuestions.intent.putExtra("league", playQuestions.league);
-                    playQuestions.intent.putExtra("time", System.currentTimeMillis() - playQuestions.startTime);
-                    playQuestions.intent.putExtra("hints", playQuestions.score / 16);
+                    playQuestions.resultIntent = new Intent(playQuestions, Result.class);
+                    playQuestions.resultIntent.putExtra("corect answers", playQuestions.score);
+                    playQuestions.resultIntent.putExtra("total answers", playQuestions.questions.size());
+                    playQuestions.resultIntent.putExtra("league", playQuestions.league);
+                    playQuestions.resultIntent.putExtra("time", System.currentTimeMillis() - playQuestions.startTime);
+                    playQuestions.resultIntent.putExtra("hints", playQuestions.score / 16);
                     if (playQuestions.interstitialAd != null) {
                         if (playQuestions.interstitialAd.isReady()){
                             playQuestions.interstitialAd.showAd(playQuestions);
                         }else {
-                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(playQuestions, playQuestions.intent);
+                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(playQuestions, playQuestions.resultIntent);
                             playQuestions.finish();
                         }
                     } else {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(playQuestions, playQuestions.intent);
+                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(playQuestions, playQuestions.resultIntent);
                         playQuestions.finish();
                     }
                 }
-                playQuestions.answerReady = true;
+                playQuestions.canAnswer = true;
                 break;
             case 10:
                 advanceSixFlagsQuestion();
                 break;
             // Mode 11 and any value without its own case land here, so an unexpected mode is
-            // treated as a HintPurchaseListener target. It follows the same rule as mode 0: an
+            // treated as a BillingSetupRunnable target. It follows the same rule as mode 0: an
             // empty or use_all_hints price text shows that string and clears purchased.
             default:
                 Log.e("test", "onFinish");
-                HintPurchaseListener removeAds = (HintPurchaseListener) target;
-                if (removeAds.owner.removeAds.priceValue.equals("")
-                        || removeAds.owner.removeAds.priceValue.equalsIgnoreCase(removeAds.owner.removeAds.getResources()
+                BillingSetupRunnable removeAds = (BillingSetupRunnable) target;
+                if (removeAds.listener.ads.priceValue.equals("")
+                        || removeAds.listener.ads.priceValue.equalsIgnoreCase(removeAds.listener.ads.getResources()
                         .getString(R.string.use_all_hints))) {
                     Log.e("test", "onFinish if");
-                    removeAds.owner.removeAds.infoText.setText(removeAds.owner.removeAds.getResources()
+                    removeAds.listener.ads.infoText.setText(removeAds.listener.ads.getResources()
                             .getString(R.string.use_all_hints));
-                    removeAds.owner.removeAds.purchased = false;
+                    removeAds.listener.ads.purchased = false;
                 }
                 break;
         }

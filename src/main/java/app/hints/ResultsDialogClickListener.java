@@ -13,9 +13,9 @@ import com.safedk.android.utils.Logger;
  */
 public final class ResultsDialogClickListener implements View.OnClickListener {
     public final int which;
-    public final HintsDialogLauncher holder;
+    public final HintMenuClickListener2 holder;
 
-    public ResultsDialogClickListener(HintsDialogLauncher holder, int which) {
+    public ResultsDialogClickListener(HintMenuClickListener2 holder, int which) {
         this.which = which;
         this.holder = holder;
     }
@@ -35,14 +35,14 @@ public final class ResultsDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.which) {
             case 0: {
-                HintsDialogLauncher holder = this.holder;
+                HintMenuClickListener2 holder = this.holder;
                 // Opens GetHints but leaves the current dialog showing.
                 Intent intent = new Intent(holder.activity, GetHints.class);
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(holder.activity, intent);
                 break;
             }
             case 1: {
-                HintsDialogLauncher holder = this.holder;
+                HintMenuClickListener2 holder = this.holder;
                 // The quit dialog is shown before the current dialog is dismissed.
                 PlayQuestions.showQuitDialog(holder.activity);
                 holder.activity.dialog.dismiss();

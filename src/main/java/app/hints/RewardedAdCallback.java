@@ -197,15 +197,15 @@ public final class RewardedAdCallback implements MaxRewardedAdListener {
                 PlayQuestions activity8 = ((PlayQuestions) gameActivity);
                 retryAttemptb = ++activity8.rewardedRetryAttempt;
                 delayMillisb = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttemptb)));
-                // Cases 8 and the default post IndexedAdRetryTask instead of AdRetryTask. The
+                // Cases 8 and the default post AdLoadTask instead of AdRetryTask. The
                 // delay is computed the same way.
-                new Handler().postDelayed(new IndexedAdRetryTask(0, this), delayMillisb);
+                new Handler().postDelayed(new AdLoadTask(0, this), delayMillisb);
                 return;
             default:
                 PlaySixFlags activity9 = ((PlaySixFlags) gameActivity);
                 retryAttemptb = ++activity9.extraSlot;
                 delayMillisb = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttemptb)));
-                new Handler().postDelayed(new IndexedAdRetryTask(3, this), delayMillisb);
+                new Handler().postDelayed(new AdLoadTask(3, this), delayMillisb);
         }
     }
 
@@ -444,7 +444,7 @@ public final class RewardedAdCallback implements MaxRewardedAdListener {
                 Log.e("Test", "Rewarded video completed!");
                 PlayQuestions activity8 = ((PlayQuestions) gameActivity);
                 activity8.hints = activity8.hints + 10;
-                activity8.hintsText.setText(String.valueOf("") + activity8.hints);
+                activity8.hintsValue.setText(String.valueOf("") + activity8.hints);
                 activity8.prefs.edit().putInt("hints", activity8.hints).apply();
                 return;
             default:

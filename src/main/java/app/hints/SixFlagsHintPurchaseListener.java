@@ -27,7 +27,7 @@ public final class SixFlagsHintPurchaseListener implements View.OnClickListener 
             builder.setTitle(2131886293);
             builder.setMessage(sixFlagsMenuListener.activity.getString(2131886619));
             builder.setNegativeButton(2131886200, null);
-            builder.setPositiveButton(2131886443, new IndexedDialogClickListener(17, this));
+            builder.setPositiveButton(2131886443, new HintDialogClickListener(17, this));
             builder.show();
         } else {
             PlaySixFlags.showNoHintsDialog(playSixFlags);

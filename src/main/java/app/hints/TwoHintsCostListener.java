@@ -9,7 +9,7 @@ import com.soldemex.world.map.country.education.quiz.R;
 
 /**
  * Handles the two-hint option. No hints are spent here. Only a confirmation dialog opens, and its
- * OK button passes index 9 to IndexedDialogClickListener.
+ * OK button passes index 9 to HintDialogClickListener.
  */
 public final class TwoHintsCostListener implements View.OnClickListener {
     public final PlayMapAnswersOptionsDialogListener OwnerObject;
@@ -27,7 +27,7 @@ public final class TwoHintsCostListener implements View.OnClickListener {
             alertDialog.setTitle(R.string.hints_use);
             alertDialog.setMessage(activity.getString(R.string.hints_ok));
             alertDialog.setNegativeButton(R.string.no,null);
-            alertDialog.setPositiveButton(R.string.ok,new IndexedDialogClickListener(9, this));
+            alertDialog.setPositiveButton(R.string.ok,new HintDialogClickListener(9, this));
 
             alertDialog.show();
         }

@@ -61,9 +61,9 @@ public class PlayFunFacts extends AppCompatActivity {
      * currentIndex indexes facts and images alike, so it must stay below their shared size.
      */
     public int currentIndex, hints;
-    public int counter;
-    public int firstCount;
-    public int secondCount;
+    public int unusedOffset;
+    public int unusedCounter;
+    public int unusedFlag;
     public TextView hintsText;
     public long playFunFactsTime;
     public MaxInterstitialAd interstitialAd;
@@ -74,7 +74,7 @@ public class PlayFunFacts extends AppCompatActivity {
     public PlayFunFacts() {
         defaultHints = 20;
         currentIndex = 0;
-        counter = 0;
+        unusedOffset = 0;
         startTime = 0;
     }
 
@@ -174,7 +174,7 @@ public class PlayFunFacts extends AppCompatActivity {
         images.add(R.drawable.f25);
         images.add(R.drawable.f26);
         images.add(R.drawable.f27);
-        images.add(R.drawable.f9);
+        images.add(R.drawable.f28);
         images.add(R.drawable.f30);
 
         // Shuffle images and facts together so each pair stays matched

@@ -50,7 +50,7 @@ public class PlayQuestions extends AppCompatActivity{
 
     public Button optionOne, optionTwo, optionThree, optionFour;
     public TextView questionView, counterView;
-    public int questionIndex = 0, correctCount = 0;
+    public int questionIndex = 0, score = 0;
     public Boolean canAnswer = true;
     public Random random;
     public MediaPlayer soundPlayer;
@@ -74,8 +74,8 @@ public class PlayQuestions extends AppCompatActivity{
     public boolean soundOn;
     public boolean vibrationOn;
     public SharedPreferences prefs;
-    public Intent launchIntent;
-    public int interstitialRetryAttempt, rewardedRetryAttempt, streak = 0;
+    public Intent resultIntent;
+    public int retryAttempt, rewardedRetryAttempt, pendingTaps = 0;
     public MaxAdView bannerAd;
     public MaxInterstitialAd interstitialAd;
     public MaxRewardedAd rewardedAd;
@@ -99,7 +99,7 @@ public class PlayQuestions extends AppCompatActivity{
      * Builds and shows a dialog bound to the given quiz. Its listener tag 1 sets it apart from the
      * back-key dialog (0) and the finish dialog (2).
      */
-    public static void showExitPrompt(PlayQuestions quiz) {
+    public static void showQuitDialog(PlayQuestions quiz) {
         AlertDialog.Builder builder = new AlertDialog.Builder(quiz);
         builder.setIcon(2131689837);
         builder.setTitle(2131886273);
@@ -112,7 +112,7 @@ public class PlayQuestions extends AppCompatActivity{
     /**
      * Finish dialog on the given quiz, using listener tag 2.
      */
-    public static void showFinishPrompt(PlayQuestions quiz) {
+    public static void showNoHintsDialog(PlayQuestions quiz) {
         AlertDialog.Builder builder = new AlertDialog.Builder(quiz);
         builder.setIcon(2131689837);
         builder.setTitle(2131886293);
@@ -121,7 +121,7 @@ public class PlayQuestions extends AppCompatActivity{
         builder.show();
     }
 
-    public AlertDialog exitQuizDialog;
+    public AlertDialog dialog;
 
     /**
      * Handles a choice in slot 0..3: plays feedback, counts a correct answer, marks the buttons
@@ -138,14 +138,14 @@ public class PlayQuestions extends AppCompatActivity{
             optionTwo.setVisibility(View.VISIBLE);
             optionThree.setVisibility(View.VISIBLE);
             optionFour.setVisibility(View.VISIBLE);
-            streak = 0;
+            pendingTaps = 0;
             if (userChoice == correctSlot) {
                 if (soundOn) {
                     if (soundPlayer != null){
                         soundPlayer.start();
                     }
                 }
-                correctCount++;
+                score++;
             } else  {
                 if (soundOn) {
                     if (soundPlayer != null){
