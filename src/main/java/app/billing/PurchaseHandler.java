@@ -13,22 +13,16 @@ import app.hints.HintsPriceHolder;
 import app.hints.PriceUpdateTask;
 import app.hints.RemoveAdsClickListener;
 
-import billingclient.BillingResponse;
-import billingclient.BillingSetupListener;
-import billingclient.ProductInfo;
-import billingclient.ProductParams;
-import billingclient.ProductQuery;
-import billingclient.PurchaseFlowParams;
-import billingclient.QueryProduct;
-
 import binder.BaseProxy;
 import binder.ParcelHelper;
 
-import callback.ProductDetailsCallback;
-
-import collect.ImmutableLists;
-import collect.SingletonList;
-
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
 import com.google.android.gms.tasks.Continuation;
@@ -46,6 +40,8 @@ import service.ServiceProxy;
 import status.StatusException;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -54,7 +50,7 @@ import java.util.concurrent.Executors;
  * construction decides which branch each callback takes, and owner must be the object that branch
  * casts it to.
  */
-public final class PurchaseHandler implements Continuation, ProductDetailsCallback, AdViewParentApi, BillingSetupListener, com.google.android.gms.common.api.internal.h_2 {
+public final class PurchaseHandler implements Continuation, ProductDetailsResponseListener, AdViewParentApi, BillingClientStateListener, com.google.android.gms.common.api.internal.h_2 {
     public Object owner;
     public final int type;
 
@@ -68,7 +64,7 @@ public final class PurchaseHandler implements Continuation, ProductDetailsCallba
     /**
      * Only the purchase list is kept, as owner. The billing result is not stored.
      */
-    public PurchaseHandler(BillingResponse billingResult, ArrayList purchases) {
+    public PurchaseHandler(BillingResult billingResult, ArrayList purchases) {
         this.type = 6;
         this.owner = purchases;
     }
@@ -118,66 +114,62 @@ public final class PurchaseHandler implements Continuation, ProductDetailsCallba
     }
 
     @Override
-    public void onSetupFinished(BillingResponse billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         // Types 10, 12, 14 and 16 each query one hint product. Each hands the result to a new
         // handler of the next lower type (9, 11, 13, 15) that owns this handler. Types 10 to 16
         // need a HintsHost owner.
         switch (this.type) {
             case 10: {
-                ProductQuery queryBuilder = new ProductQuery();
-                BillingHelper billingHelper = new BillingHelper(8, false);
+                QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
+                QueryProductDetailsParams.Product.Builder billingHelper = QueryProductDetailsParams.Product.newBuilder();
                 int hintsFlag = GetHints.flag;
-                billingHelper.value = "buy_50_hints";
-                billingHelper.productType = "inapp";
-                QueryProduct product = billingHelper.buildProductList();
-                int listState = ImmutableLists.state;
-                queryBuilder.setProductList(new SingletonList(product));
-                ProductQuery query = queryBuilder.build();
-                ((HintsHost) this.owner).hints.billingClient.queryProductDetails(query, new PurchaseHandler(9, this));
+                billingHelper.setProductId("buy_50_hints");
+                billingHelper.setProductType(BillingClient.ProductType.INAPP);
+                QueryProductDetailsParams.Product product = billingHelper.build();
+                queryBuilder.setProductList(Collections.singletonList(product));
+                QueryProductDetailsParams query = queryBuilder.build();
+                ((HintsHost) this.owner).hints.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(9, this));
                 break;
             }
             case 12: {
-                ProductQuery queryBuilder = new ProductQuery();
-                BillingHelper billingHelper = new BillingHelper(8, false);
+                QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
+                QueryProductDetailsParams.Product.Builder billingHelper = QueryProductDetailsParams.Product.newBuilder();
                 int hintsFlag = GetHints.flag;
-                billingHelper.value = "buy_120_hints";
-                billingHelper.productType = "inapp";
-                QueryProduct product = billingHelper.buildProductList();
-                int listState = ImmutableLists.state;
-                queryBuilder.setProductList(new SingletonList(product));
-                ProductQuery query = queryBuilder.build();
-                ((HintsHost) this.owner).hints.billingClient.queryProductDetails(query, new PurchaseHandler(11, this));
+                billingHelper.setProductId("buy_120_hints");
+                billingHelper.setProductType(BillingClient.ProductType.INAPP);
+                QueryProductDetailsParams.Product product = billingHelper.build();
+                queryBuilder.setProductList(Collections.singletonList(product));
+                QueryProductDetailsParams query = queryBuilder.build();
+                ((HintsHost) this.owner).hints.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(11, this));
                 break;
             }
             case 14: {
-                ProductQuery queryBuilder = new ProductQuery();
-                BillingHelper billingHelper = new BillingHelper(8, false);
+                QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
+                QueryProductDetailsParams.Product.Builder billingHelper = QueryProductDetailsParams.Product.newBuilder();
                 int hintsFlag = GetHints.flag;
-                billingHelper.value = "buy_300_hints";
-                billingHelper.productType = "inapp";
-                QueryProduct product = billingHelper.buildProductList();
-                int listState = ImmutableLists.state;
-                queryBuilder.setProductList(new SingletonList(product));
-                ProductQuery query = queryBuilder.build();
-                ((HintsHost) this.owner).hints.billingClient.queryProductDetails(query, new PurchaseHandler(13, this));
+                billingHelper.setProductId("buy_300_hints");
+                billingHelper.setProductType(BillingClient.ProductType.INAPP);
+                QueryProductDetailsParams.Product product = billingHelper.build();
+                queryBuilder.setProductList(Collections.singletonList(product));
+                QueryProductDetailsParams query = queryBuilder.build();
+                ((HintsHost) this.owner).hints.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(13, this));
                 break;
             }
             case 16: {
-                ProductQuery queryBuilder = new ProductQuery();
-                BillingHelper billingHelper = new BillingHelper(8, false);
+                QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
+                QueryProductDetailsParams.Product.Builder billingHelper = QueryProductDetailsParams.Product.newBuilder();
                 int hintsFlag = GetHints.flag;
-                billingHelper.value = "buy_800_hints";
-                billingHelper.productType = "inapp";
-                QueryProduct product = billingHelper.buildProductList();
-                int listState = ImmutableLists.state;
-                queryBuilder.setProductList(new SingletonList(product));
-                ProductQuery query = queryBuilder.build();
-                ((HintsHost) this.owner).hints.billingClient.queryProductDetails(query, new PurchaseHandler(15, this));
+                billingHelper.setProductId("buy_800_hints");
+                billingHelper.setProductType(BillingClient.ProductType.INAPP);
+                QueryProductDetailsParams.Product product = billingHelper.build();
+                queryBuilder.setProductList(Collections.singletonList(product));
+                QueryProductDetailsParams query = queryBuilder.build();
+                ((HintsHost) this.owner).hints.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(15, this));
                 break;
             }
             case 18:
                 // Only a response code of 0 schedules the retry task. Any other code does nothing.
-                if (billingResult.responseCode == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     // Billing setup succeeded
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     // Each successful setup creates a new single-thread executor to run the task.
@@ -187,22 +179,21 @@ public final class PurchaseHandler implements Continuation, ProductDetailsCallba
             // Every type not listed above queries remove_ads_1, so owner must then be a
             // RemoveAdsClickListener.
             default: {
-                ProductQuery queryBuilder = new ProductQuery();
-                BillingHelper billingHelper = new BillingHelper(8, false);
-                billingHelper.value = "remove_ads_1";
-                billingHelper.productType = "inapp";
-                QueryProduct product = billingHelper.buildProductList();
-                int listState = ImmutableLists.state;
-                queryBuilder.setProductList(new SingletonList(product));
-                ProductQuery query = queryBuilder.build();
-                ((RemoveAdsClickListener) this.owner).ads.billingClient.queryProductDetails(query, new PurchaseHandler(19, this));
+                QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
+                QueryProductDetailsParams.Product.Builder billingHelper = QueryProductDetailsParams.Product.newBuilder();
+                billingHelper.setProductId("remove_ads_1");
+                billingHelper.setProductType(BillingClient.ProductType.INAPP);
+                QueryProductDetailsParams.Product product = billingHelper.build();
+                queryBuilder.setProductList(Collections.singletonList(product));
+                QueryProductDetailsParams query = queryBuilder.build();
+                ((RemoveAdsClickListener) this.owner).ads.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(19, this));
                 break;
             }
         }
     }
 
     @Override
-    public void onServiceDisconnected() {
+    public void onBillingServiceDisconnected() {
         // Only the four hint types log a disconnect. All other types ignore it.
         switch (this.type) {
             case 10:
@@ -226,23 +217,23 @@ public final class PurchaseHandler implements Continuation, ProductDetailsCallba
      * Handles a product details result. Types 9 to 15 and 19 launch a purchase flow. Type 17 and
      * the default case only store and show prices.
      */
-    public void onProductDetails(ArrayList list) {
+    @Override
+    public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
         switch (this.type) {
             case 9:
                 Log.e("test", "if (productDetailsList != null)");
                 // A billing flow is launched for every product in the list. An empty list launches
                 // nothing.
-                for (ProductInfo productDetails : (ArrayList<ProductInfo>) list) {
+                for (ProductDetails productDetails : list) {
                     Log.e("test", "for");
                     Log.e("test", "productDetails = " + productDetails);
-                    BillingHelper billingHelper = new BillingHelper(7, false);
+                    BillingFlowParams.ProductDetailsParams.Builder billingHelper = BillingFlowParams.ProductDetailsParams.newBuilder();
                     billingHelper.setProductDetails(productDetails);
-                    ProductParams productParams = billingHelper.buildProductDetailsParams();
-                    int listState = ImmutableLists.state;
-                    SingletonList paramsList = new SingletonList(productParams);
-                    BillingHelper flowBuilder = PurchaseFlowParams.newBuilder();
-                    flowBuilder.value = new ArrayList<>(paramsList);
-                    PurchaseFlowParams flowParams = flowBuilder.buildFlowParams();
+                    BillingFlowParams.ProductDetailsParams productParams = billingHelper.build();
+                    List<BillingFlowParams.ProductDetailsParams> paramsList = Collections.singletonList(productParams);
+                    BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                    flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
+                    BillingFlowParams flowParams = flowBuilder.build();
                     Log.e("test", "launchBillingFlow");
                     // Here owner is the type 10 handler that ran the query, and its owner is the
                     // HintsHost. Both casts must hold.
@@ -252,17 +243,16 @@ public final class PurchaseHandler implements Continuation, ProductDetailsCallba
                 return;
             case 11:
                 Log.e("test", "if (productDetailsList != null)");
-                for (ProductInfo productDetails : (ArrayList<ProductInfo>) list) {
+                for (ProductDetails productDetails : list) {
                     Log.e("test", "for");
                     Log.e("test", "productDetails = " + productDetails);
-                    BillingHelper billingHelper = new BillingHelper(7, false);
+                    BillingFlowParams.ProductDetailsParams.Builder billingHelper = BillingFlowParams.ProductDetailsParams.newBuilder();
                     billingHelper.setProductDetails(productDetails);
-                    ProductParams productParams = billingHelper.buildProductDetailsParams();
-                    int listState = ImmutableLists.state;
-                    SingletonList paramsList = new SingletonList(productParams);
-                    BillingHelper flowBuilder = PurchaseFlowParams.newBuilder();
-                    flowBuilder.value = new ArrayList<>(paramsList);
-                    PurchaseFlowParams flowParams = flowBuilder.buildFlowParams();
+                    BillingFlowParams.ProductDetailsParams productParams = billingHelper.build();
+                    List<BillingFlowParams.ProductDetailsParams> paramsList = Collections.singletonList(productParams);
+                    BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                    flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
+                    BillingFlowParams flowParams = flowBuilder.build();
                     Log.e("test", "launchBillingFlow");
                     GetHints getHints = ((HintsHost) ((PurchaseHandler) this.owner).owner).hints;
                     getHints.billingClient.launchBillingFlow(getHints, flowParams);
@@ -270,17 +260,16 @@ public final class PurchaseHandler implements Continuation, ProductDetailsCallba
                 return;
             case 13:
                 Log.e("test", "if (productDetailsList != null)");
-                for (ProductInfo productDetails : (ArrayList<ProductInfo>) list) {
+                for (ProductDetails productDetails : list) {
                     Log.e("test", "for");
                     Log.e("test", "productDetails = " + productDetails);
-                    BillingHelper billingHelper = new BillingHelper(7, false);
+                    BillingFlowParams.ProductDetailsParams.Builder billingHelper = BillingFlowParams.ProductDetailsParams.newBuilder();
                     billingHelper.setProductDetails(productDetails);
-                    ProductParams productParams = billingHelper.buildProductDetailsParams();
-                    int listState = ImmutableLists.state;
-                    SingletonList paramsList = new SingletonList(productParams);
-                    BillingHelper flowBuilder = PurchaseFlowParams.newBuilder();
-                    flowBuilder.value = new ArrayList<>(paramsList);
-                    PurchaseFlowParams flowParams = flowBuilder.buildFlowParams();
+                    BillingFlowParams.ProductDetailsParams productParams = billingHelper.build();
+                    List<BillingFlowParams.ProductDetailsParams> paramsList = Collections.singletonList(productParams);
+                    BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                    flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
+                    BillingFlowParams flowParams = flowBuilder.build();
                     Log.e("test", "launchBillingFlow");
                     GetHints getHints = ((HintsHost) ((PurchaseHandler) this.owner).owner).hints;
                     getHints.billingClient.launchBillingFlow(getHints, flowParams);
@@ -288,17 +277,16 @@ public final class PurchaseHandler implements Continuation, ProductDetailsCallba
                 return;
             case 15:
                 Log.e("test", "if (productDetailsList != null)");
-                for (ProductInfo productDetails : (ArrayList<ProductInfo>) list) {
+                for (ProductDetails productDetails : list) {
                     Log.e("test", "for");
                     Log.e("test", "productDetails = " + productDetails);
-                    BillingHelper billingHelper = new BillingHelper(7, false);
+                    BillingFlowParams.ProductDetailsParams.Builder billingHelper = BillingFlowParams.ProductDetailsParams.newBuilder();
                     billingHelper.setProductDetails(productDetails);
-                    ProductParams productParams = billingHelper.buildProductDetailsParams();
-                    int listState = ImmutableLists.state;
-                    SingletonList paramsList = new SingletonList(productParams);
-                    BillingHelper flowBuilder = PurchaseFlowParams.newBuilder();
-                    flowBuilder.value = new ArrayList<>(paramsList);
-                    PurchaseFlowParams flowParams = flowBuilder.buildFlowParams();
+                    BillingFlowParams.ProductDetailsParams productParams = billingHelper.build();
+                    List<BillingFlowParams.ProductDetailsParams> paramsList = Collections.singletonList(productParams);
+                    BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                    flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
+                    BillingFlowParams flowParams = flowBuilder.build();
                     Log.e("test", "launchBillingFlow");
                     GetHints getHints = ((HintsHost) ((PurchaseHandler) this.owner).owner).hints;
                     getHints.billingClient.launchBillingFlow(getHints, flowParams);
@@ -307,14 +295,14 @@ public final class PurchaseHandler implements Continuation, ProductDetailsCallba
             case 17:
                 Log.e("test", "onProductDetailsResponse");
                 Log.e("test", "if (productDetailsList != null)");
-                for (ProductInfo productDetails : (ArrayList<ProductInfo>) list) {
+                for (ProductDetails productDetails : list) {
                     Log.e("test", "for");
                     String productId;
                     // Both values are set inside the try, so a product whose id cannot be read is
                     // skipped with continue.
                     boolean isFiftyHints;
                     try {
-                        productId = productDetails.productId;
+                        productId = productDetails.getProductId();
                         Log.e("test", "ProductId = " + productId);
                         int hintsFlag = GetHints.flag;
                         isFiftyHints = productId.equalsIgnoreCase("buy_50_hints");
@@ -324,31 +312,31 @@ public final class PurchaseHandler implements Continuation, ProductDetailsCallba
                     }
                     // The price holder is read again on each pass, and owner must be a
                     // GetHintsHolder.
-                    HintsPriceHolder hintsPriceHolder = ((GetHintsHolder) this.owner).prices;
+                    HintsPriceHolder hintsPriceHolder = ((GetHintsHolder) this.owner).owner;
                     try {
                         // The PriceUpdateTask index follows the product: 0 for 50, 1 for 120, 2
                         // for 300 and 3 for 800 hints. Ids are matched ignoring case, and unknown
                         // ids are ignored.
                         if (isFiftyHints) {
                             Log.e("test", "if ProductId");
-                            hintsPriceHolder.hints.price50 = productDetails.getPurchaseOffer().formattedPrice;
-                            Log.e("test", "formattedPrice = " + hintsPriceHolder.hints.price50);
-                            hintsPriceHolder.hints.runOnUiThread(new PriceUpdateTask(this, 0));
+                            hintsPriceHolder.hintsScreen.hintOneText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                            Log.e("test", "formattedPrice = " + hintsPriceHolder.hintsScreen.hintOneText);
+                            hintsPriceHolder.hintsScreen.runOnUiThread(new PriceUpdateTask(this, 0));
                         } else if (productId.equalsIgnoreCase("buy_120_hints")) {
                             Log.e("test", "if ProductId");
-                            hintsPriceHolder.hints.price120 = productDetails.getPurchaseOffer().formattedPrice;
-                            Log.e("test", "formattedPrice = " + hintsPriceHolder.hints.price120);
-                            hintsPriceHolder.hints.runOnUiThread(new PriceUpdateTask(this, 1));
+                            hintsPriceHolder.hintsScreen.hintTwoText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                            Log.e("test", "formattedPrice = " + hintsPriceHolder.hintsScreen.hintTwoText);
+                            hintsPriceHolder.hintsScreen.runOnUiThread(new PriceUpdateTask(this, 1));
                         } else if (productId.equalsIgnoreCase("buy_300_hints")) {
                             Log.e("test", "if ProductId");
-                            hintsPriceHolder.hints.price300 = productDetails.getPurchaseOffer().formattedPrice;
-                            Log.e("test", "formattedPrice = " + hintsPriceHolder.hints.price300);
-                            hintsPriceHolder.hints.runOnUiThread(new PriceUpdateTask(this, 2));
+                            hintsPriceHolder.hintsScreen.hintThreeText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                            Log.e("test", "formattedPrice = " + hintsPriceHolder.hintsScreen.hintThreeText);
+                            hintsPriceHolder.hintsScreen.runOnUiThread(new PriceUpdateTask(this, 2));
                         } else if (productId.equalsIgnoreCase("buy_800_hints")) {
                             Log.e("test", "if ProductId");
-                            hintsPriceHolder.hints.price800 = productDetails.getPurchaseOffer().formattedPrice;
-                            Log.e("test", "formattedPrice = " + hintsPriceHolder.hints.price800);
-                            hintsPriceHolder.hints.runOnUiThread(new PriceUpdateTask(this, 3));
+                            hintsPriceHolder.hintsScreen.hintFourText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                            Log.e("test", "formattedPrice = " + hintsPriceHolder.hintsScreen.hintFourText);
+                            hintsPriceHolder.hintsScreen.runOnUiThread(new PriceUpdateTask(this, 3));
                         }
                     } catch (Exception e) {
                         // A failed price read is logged, and the loop goes on to the next product.
@@ -357,15 +345,14 @@ public final class PurchaseHandler implements Continuation, ProductDetailsCallba
                 }
                 return;
             case 19:
-                for (ProductInfo productDetails : (ArrayList<ProductInfo>) list) {
-                    BillingHelper billingHelper = new BillingHelper(7, false);
+                for (ProductDetails productDetails : list) {
+                    BillingFlowParams.ProductDetailsParams.Builder billingHelper = BillingFlowParams.ProductDetailsParams.newBuilder();
                     billingHelper.setProductDetails(productDetails);
-                    ProductParams productParams = billingHelper.buildProductDetailsParams();
-                    int listState = ImmutableLists.state;
-                    SingletonList paramsList = new SingletonList(productParams);
-                    BillingHelper flowBuilder = PurchaseFlowParams.newBuilder();
-                    flowBuilder.value = new ArrayList<>(paramsList);
-                    PurchaseFlowParams flowParams = flowBuilder.buildFlowParams();
+                    BillingFlowParams.ProductDetailsParams productParams = billingHelper.build();
+                    List<BillingFlowParams.ProductDetailsParams> paramsList = Collections.singletonList(productParams);
+                    BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                    flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
+                    BillingFlowParams flowParams = flowBuilder.build();
                     // Type 19 is created with the remove-ads setup handler as owner, so this chain
                     // ends at a RemoveAdsClickListener.
                     RemoveAds removeAds = ((RemoveAdsClickListener) ((PurchaseHandler) this.owner).owner).ads;
@@ -378,16 +365,16 @@ public final class PurchaseHandler implements Continuation, ProductDetailsCallba
                 BillingPurchaseListener billingPurchaseListener = ((BillingSetupRunnable) this.owner).listener;
                 Log.e("test", "onProductDetailsResponse");
                 Log.e("test", "if (productDetailsList != null)");
-                for (ProductInfo productDetails : (ArrayList<ProductInfo>) list) {
+                for (ProductDetails productDetails : list) {
                     Log.e("test", "for");
                     try {
-                        String productId = productDetails.productId;
+                        String productId = productDetails.getProductId();
                         Log.e("test", "ProductId = " + productId);
                         // Only remove_ads_1 updates the price. Other ids pass through without
                         // effect.
                         if (productId.equalsIgnoreCase("remove_ads_1")) {
                             Log.e("test", "if ProductId");
-                            billingPurchaseListener.ads.priceValue = productDetails.getPurchaseOffer().formattedPrice;
+                            billingPurchaseListener.ads.priceValue = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
                             Log.e("test", "formattedPrice = " + billingPurchaseListener.ads.priceValue);
                             billingPurchaseListener.ads.runOnUiThread(new AdLoadTask(4, this));
                         }

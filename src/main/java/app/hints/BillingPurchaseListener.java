@@ -3,33 +3,31 @@ package app.hints;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.purchases.AcknowledgeRequest;
-import app.purchases.BillingResponse;
-import app.purchases.BillingSetupListener;
-import app.purchases.PurchasesUpdateListener;
 import app.security.PurchaseSignatureVerifier;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.soldemex.world.map.country.education.quiz.RemoveAds;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import org.json.JSONObject;
-
 /**
  * Drives the RemoveAds screen from billing callbacks: first the setup result, then purchase
  * updates.
  */
-public final class BillingPurchaseListener implements PurchasesUpdateListener, BillingSetupListener {
+public final class BillingPurchaseListener implements PurchasesUpdatedListener, BillingClientStateListener {
     public final RemoveAds ads;
 
     @Override
-    public void onBillingSetupFinishedHandler(BillingResponse billingResponse) {
+    public void onBillingSetupFinished(BillingResult billingResponse) {
         Log.e("test", "onBillingSetupFinished");
-        Log.e("test", "billingResult.getResponseCode() = " + billingResponse.responseCode);
-        int n2 = billingResponse.responseCode;
+        Log.e("test", "billingResult.getResponseCode() = " + billingResponse.getResponseCode());
+        int n2 = billingResponse.getResponseCode();
         // 0 is success. One runnable goes to a background thread and the other to the UI thread,
         // since views may only be changed there.
         if (n2 == 0) {
@@ -48,21 +46,21 @@ public final class BillingPurchaseListener implements PurchasesUpdateListener, B
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResponse billingResponse, List list) {
+    public void onPurchasesUpdated(BillingResult billingResponse, List<Purchase> list) {
         // An OK code with a null list is treated as an error. 0 matches none of the codes below,
         // so it ends in the toast with the debug message.
-        if (billingResponse.responseCode != 0 || list == null) {
+        if (billingResponse.getResponseCode() != 0 || list == null) {
             // Codes follow Play Billing's numbering. 7 means the item is already owned, so ads are
             // hidden as they are after a purchase.
-            if (billingResponse.responseCode != 7) {
-                if (billingResponse.responseCode != -2) {
-                    if (billingResponse.responseCode != 3) {
-                        if (billingResponse.responseCode != 1) {
-                            if (billingResponse.responseCode != 5) {
-                                if (billingResponse.responseCode != 4) {
-                                    if (billingResponse.responseCode != 12) {
-                                        if (billingResponse.responseCode != -1) {
-                                            Toast.makeText(this.ads.getApplicationContext(), this.ads.getResources().getString(2131886250) + " " + billingResponse.debugMessage, 1).show();
+            if (billingResponse.getResponseCode() != 7) {
+                if (billingResponse.getResponseCode() != -2) {
+                    if (billingResponse.getResponseCode() != 3) {
+                        if (billingResponse.getResponseCode() != 1) {
+                            if (billingResponse.getResponseCode() != 5) {
+                                if (billingResponse.getResponseCode() != 4) {
+                                    if (billingResponse.getResponseCode() != 12) {
+                                        if (billingResponse.getResponseCode() != -1) {
+                                            Toast.makeText(this.ads.getApplicationContext(), this.ads.getResources().getString(2131886250) + " " + billingResponse.getDebugMessage(), 1).show();
                                             return;
                                         }
                                         this.ads.priceText.setText(this.ads.getResources().getString(2131886518));
@@ -92,10 +90,10 @@ public final class BillingPurchaseListener implements PurchasesUpdateListener, B
         }
         // An empty list changes nothing. Purchase states are 1 purchased, 2 pending and 0
         // unspecified.
-        for (Purchase purchase : (List<Purchase>) list) {
+        for (Purchase purchase : list) {
             if (purchase.getPurchaseState() == 1) {
-                String originalJson = purchase.a;
-                String signature = purchase.b;
+                String originalJson = purchase.getOriginalJson();
+                String signature = purchase.getSignature();
                 boolean valid = false;
                 try {
                     valid = PurchaseSignatureVerifier.verifyPurchase(originalJson, signature);
@@ -114,16 +112,10 @@ public final class BillingPurchaseListener implements PurchasesUpdateListener, B
                 Log.e("test", "== BillingClient.BillingResponseCode.OK 2");
                 this.ads.hideAds();
                 Log.e("test", "== BillingClient.BillingResponseCode.OK 3");
-                JSONObject json = purchase.c;
                 // A missing "acknowledged" field counts as acknowledged, so no request is sent.
-                if (!json.optBoolean("acknowledged", true)) {
-                    // The token is read from "token", falling back to "purchaseToken".
-                    String token = json.optString("token", json.optString("purchaseToken"));
-                    if (token == null) {
-                        throw new IllegalArgumentException("Purchase token must be set");
-                    }
-                    AcknowledgeRequest acknowledgeRequest = new AcknowledgeRequest();
-                    acknowledgeRequest.purchaseToken = token;
+                if (!purchase.isAcknowledged()) {
+                    AcknowledgePurchaseParams acknowledgeRequest = AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchase.getPurchaseToken()).build();
                     this.ads.billingClient.acknowledgePurchase(acknowledgeRequest, this.ads.billingHelper);
                     continue;
                 }

@@ -188,7 +188,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 populationMenuDialogListener.activity.hints -= 2;
                 PlayCountriesPopulation playCountriesPopulation = populationMenuDialogListener.activity;
                 playCountriesPopulation.hintsUsed += 2;
-                TextView textView = playCountriesPopulation.hintsView;
+                TextView textView = playCountriesPopulation.hintsText;
                 textView.setText(populationMenuDialogListener.activity.hints + "");
                 populationMenuDialogListener.activity.prefs.edit().putInt("hints", populationMenuDialogListener.activity.hints).apply();
                 PlayCountriesPopulation game = populationMenuDialogListener.activity;
@@ -227,7 +227,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 populationMenuDialogListener.activity.hints -= 5;
                 PlayCountriesPopulation playCountriesPopulation = populationMenuDialogListener.activity;
                 playCountriesPopulation.hintsUsed += 5;
-                TextView textView = playCountriesPopulation.hintsView;
+                TextView textView = playCountriesPopulation.hintsText;
                 textView.setText(populationMenuDialogListener.activity.hints + "");
                 populationMenuDialogListener.activity.prefs.edit().putInt("hints", populationMenuDialogListener.activity.hints).apply();
                 PlayCountriesPopulation game = populationMenuDialogListener.activity;
@@ -240,7 +240,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 surfaceAreaMenuDialogListener.activity.hints -= 2;
                 PlayCountriesSurfaceArea playCountriesSurfaceArea = surfaceAreaMenuDialogListener.activity;
                 playCountriesSurfaceArea.hintsUsed += 2;
-                TextView textView = playCountriesSurfaceArea.hintsView;
+                TextView textView = playCountriesSurfaceArea.hintsText;
                 textView.setText(surfaceAreaMenuDialogListener.activity.hints + "");
                 surfaceAreaMenuDialogListener.activity.prefs.edit().putInt("hints", surfaceAreaMenuDialogListener.activity.hints).apply();
                 PlayCountriesSurfaceArea game = surfaceAreaMenuDialogListener.activity;
@@ -279,7 +279,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 surfaceAreaMenuDialogListener.activity.hints -= 5;
                 PlayCountriesSurfaceArea playCountriesSurfaceArea = surfaceAreaMenuDialogListener.activity;
                 playCountriesSurfaceArea.hintsUsed += 5;
-                TextView textView = playCountriesSurfaceArea.hintsView;
+                TextView textView = playCountriesSurfaceArea.hintsText;
                 textView.setText(surfaceAreaMenuDialogListener.activity.hints + "");
                 surfaceAreaMenuDialogListener.activity.prefs.edit().putInt("hints", surfaceAreaMenuDialogListener.activity.hints).apply();
                 PlayCountriesSurfaceArea game = surfaceAreaMenuDialogListener.activity;

@@ -62,10 +62,10 @@ public final class HintOptionListener implements View.OnClickListener {
                     playCapitalCitiesPopulation2.prefs.edit().putInt("hints", playCapitalCitiesPopulation2.hints).apply();
                     playCapitalCitiesPopulation2.dialog.dismiss();
                     Intent intent2 = new Intent(playCapitalCitiesPopulation2, OpenWikipedia.class);
-                    // questionIndex must be a valid index into both urls and names, or get throws
+                    // currentIndex must be a valid index into both urls and names, or get throws
                     // before anything opens.
-                    intent2.putExtra("link", (String) playCapitalCitiesPopulation2.urls.get(playCapitalCitiesPopulation2.questionIndex));
-                    intent2.putExtra("title", (String) playCapitalCitiesPopulation2.names.get(playCapitalCitiesPopulation2.questionIndex));
+                    intent2.putExtra("link", (String) playCapitalCitiesPopulation2.urls.get(playCapitalCitiesPopulation2.currentIndex));
+                    intent2.putExtra("title", (String) playCapitalCitiesPopulation2.names.get(playCapitalCitiesPopulation2.currentIndex));
                     safeStartActivity(playCapitalCitiesPopulation2, intent2);
                     return;
                 }

@@ -184,12 +184,12 @@ public final class InterstitialAdHandler implements MaxAdListener {
     public final void onAdHidden(MaxAd maxAd) {
         Intent intent;
         Intent intent2;
-        // The intent field differs by host: resultIntent for 0 to 3 and 8, intent for 4 and the
+        // The intent field differs by host: resultIntent for 8, intent for 0 to 4 and the
         // default, launchIntent for 5 and 7, pendingIntent for 6.
         switch (this.caseId) {
             case 0: {
                 PlayCapitalCitiesPopulation playCapitalCitiesPopulation = (PlayCapitalCitiesPopulation)this.host;
-                intent = playCapitalCitiesPopulation.resultIntent;
+                intent = playCapitalCitiesPopulation.intent;
                 // This runs before finish() so the host is still a live context when startActivity
                 // runs. A null intent starts nothing, but the host still finishes.
                 safedkStartActivity(playCapitalCitiesPopulation, intent);
@@ -198,21 +198,21 @@ public final class InterstitialAdHandler implements MaxAdListener {
             }
             case 1: {
                 PlayCapitalCitiesSurfaceArea playCapitalCitiesSurfaceArea = (PlayCapitalCitiesSurfaceArea)this.host;
-                intent = playCapitalCitiesSurfaceArea.resultIntent;
+                intent = playCapitalCitiesSurfaceArea.intent;
                 safedkStartActivity(playCapitalCitiesSurfaceArea, intent);
                 playCapitalCitiesSurfaceArea.finish();
                 return;
             }
             case 2: {
                 PlayCountriesPopulation playCountriesPopulation = (PlayCountriesPopulation)this.host;
-                intent = playCountriesPopulation.resultIntent;
+                intent = playCountriesPopulation.intent;
                 safedkStartActivity(playCountriesPopulation, intent);
                 playCountriesPopulation.finish();
                 return;
             }
             case 3: {
                 PlayCountriesSurfaceArea playCountriesSurfaceArea = (PlayCountriesSurfaceArea)this.host;
-                intent = playCountriesSurfaceArea.resultIntent;
+                intent = playCountriesSurfaceArea.intent;
                 safedkStartActivity(playCountriesSurfaceArea, intent);
                 playCountriesSurfaceArea.finish();
                 return;

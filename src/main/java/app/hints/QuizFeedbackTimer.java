@@ -185,10 +185,10 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                 PlayCountriesPopulation owner = (PlayCountriesPopulation) target;
                 // All four option buttons are reset to edittext_roundbg before the next question
                 // loads or the round ends.
-                owner.optionButtonOne.setBackground(ResourcesCompat.getDrawable(owner.getResources(), R.drawable.edittext_roundbg, null));
-                owner.optionButtonTwo.setBackground(ResourcesCompat.getDrawable(owner.getResources(), R.drawable.edittext_roundbg, null));
-                owner.optionButtonThree.setBackground(ResourcesCompat.getDrawable(owner.getResources(), R.drawable.edittext_roundbg, null));
-                owner.optionButtonFour.setBackground(ResourcesCompat.getDrawable(owner.getResources(), R.drawable.edittext_roundbg, null));
+                owner.choiceOne.setBackground(ResourcesCompat.getDrawable(owner.getResources(), R.drawable.edittext_roundbg, null));
+                owner.choiceTwo.setBackground(ResourcesCompat.getDrawable(owner.getResources(), R.drawable.edittext_roundbg, null));
+                owner.choiceThree.setBackground(ResourcesCompat.getDrawable(owner.getResources(), R.drawable.edittext_roundbg, null));
+                owner.choiceFour.setBackground(ResourcesCompat.getDrawable(owner.getResources(), R.drawable.edittext_roundbg, null));
                 // The index is advanced before the bounds check, so after the last question it
                 // equals questions.size() and the round-end branch runs. The progress label is
                 // 1-based: index 2 of 10 questions shows "3 / 10".
@@ -257,10 +257,10 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                 break;
             case 5:
                 PlayCountriesSurfaceArea cs = (PlayCountriesSurfaceArea) target;
-                cs.optionButtonOne.setBackground(ResourcesCompat.getDrawable(cs.getResources(), R.drawable.edittext_roundbg, null));
-                cs.optionButtonTwo.setBackground(ResourcesCompat.getDrawable(cs.getResources(), R.drawable.edittext_roundbg, null));
-                cs.optionButtonThree.setBackground(ResourcesCompat.getDrawable(cs.getResources(), R.drawable.edittext_roundbg, null));
-                cs.optionButtonFour.setBackground(ResourcesCompat.getDrawable(cs.getResources(), R.drawable.edittext_roundbg, null));
+                cs.choiceOne.setBackground(ResourcesCompat.getDrawable(cs.getResources(), R.drawable.edittext_roundbg, null));
+                cs.choiceTwo.setBackground(ResourcesCompat.getDrawable(cs.getResources(), R.drawable.edittext_roundbg, null));
+                cs.choiceThree.setBackground(ResourcesCompat.getDrawable(cs.getResources(), R.drawable.edittext_roundbg, null));
+                cs.choiceFour.setBackground(ResourcesCompat.getDrawable(cs.getResources(), R.drawable.edittext_roundbg, null));
                 cs.currentIndex++;
                 if (cs.currentIndex < cs.questions.size()) {
                     cs.loadNextQuestion();
@@ -303,10 +303,10 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                 break;
             case 2:
                 PlayCapitalCitiesPopulation cp = (PlayCapitalCitiesPopulation) target;
-                cp.optionButtonOne.setBackground(ResourcesCompat.getDrawable(cp.getResources(), R.drawable.edittext_roundbg, null));
-                cp.optionButtonTwo.setBackground(ResourcesCompat.getDrawable(cp.getResources(), R.drawable.edittext_roundbg, null));
-                cp.optionButtonThree.setBackground(ResourcesCompat.getDrawable(cp.getResources(), R.drawable.edittext_roundbg, null));
-                cp.optionButtonFour.setBackground(ResourcesCompat.getDrawable(cp.getResources(), R.drawable.edittext_roundbg, null));
+                cp.choiceOne.setBackground(ResourcesCompat.getDrawable(cp.getResources(), R.drawable.edittext_roundbg, null));
+                cp.choiceTwo.setBackground(ResourcesCompat.getDrawable(cp.getResources(), R.drawable.edittext_roundbg, null));
+                cp.choiceThree.setBackground(ResourcesCompat.getDrawable(cp.getResources(), R.drawable.edittext_roundbg, null));
+                cp.choiceFour.setBackground(ResourcesCompat.getDrawable(cp.getResources(), R.drawable.edittext_roundbg, null));
                 cp.currentIndex++;
                 if (cp.currentIndex < cp.questions.size()) {
                     cp.loadNextQuestion();
@@ -349,10 +349,10 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                 break;
             case 3:
                 PlayCapitalCitiesSurfaceArea ca = (PlayCapitalCitiesSurfaceArea) target;
-                ca.optionButtonOne.setBackground(ResourcesCompat.getDrawable(ca.getResources(), R.drawable.edittext_roundbg, null));
-                ca.optionButtonTwo.setBackground(ResourcesCompat.getDrawable(ca.getResources(), R.drawable.edittext_roundbg, null));
-                ca.optionButtonThree.setBackground(ResourcesCompat.getDrawable(ca.getResources(), R.drawable.edittext_roundbg, null));
-                ca.optionButtonFour.setBackground(ResourcesCompat.getDrawable(ca.getResources(), R.drawable.edittext_roundbg, null));
+                ca.choiceOne.setBackground(ResourcesCompat.getDrawable(ca.getResources(), R.drawable.edittext_roundbg, null));
+                ca.choiceTwo.setBackground(ResourcesCompat.getDrawable(ca.getResources(), R.drawable.edittext_roundbg, null));
+                ca.choiceThree.setBackground(ResourcesCompat.getDrawable(ca.getResources(), R.drawable.edittext_roundbg, null));
+                ca.choiceFour.setBackground(ResourcesCompat.getDrawable(ca.getResources(), R.drawable.edittext_roundbg, null));
                 ca.currentIndex++;
                 if (ca.currentIndex < ca.questions.size()) {
                     ca.loadNextQuestion();

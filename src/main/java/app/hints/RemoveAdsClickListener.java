@@ -22,7 +22,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
             default: {
                 removeAds = this.ads;
                 if (removeAds.purchased) {
-                    removeAds.billingClient.startPurchase(new PurchaseHandler(20, this));
+                    removeAds.billingClient.startConnection(new PurchaseHandler(20, this));
                     return;
                 }
                 Toast.makeText(removeAds.getApplicationContext(), removeAds.getResources().getString(2131886250), 1).show();

@@ -386,14 +386,14 @@ public final class RewardedAdCallback implements MaxRewardedAdListener {
                 PlayCapitalCitiesPopulation activity0 = ((PlayCapitalCitiesPopulation) gameActivity);
                 // The hint total is a plain int with no upper bound here.
                 activity0.hints = activity0.hints + 10;
-                activity0.hintsText.setText(String.valueOf("") + activity0.hints);
+                activity0.hintsView.setText(String.valueOf("") + activity0.hints);
                 activity0.prefs.edit().putInt("hints", activity0.hints).apply();
                 return;
             case 1:
                 Log.e("Test", "Rewarded video completed!");
                 PlayCapitalCitiesSurfaceArea activity1 = ((PlayCapitalCitiesSurfaceArea) gameActivity);
                 activity1.hints = activity1.hints + 10;
-                activity1.hintsText.setText(String.valueOf("") + activity1.hints);
+                activity1.hintsView.setText(String.valueOf("") + activity1.hints);
                 activity1.prefs.edit().putInt("hints", activity1.hints).apply();
                 return;
             case 2:

@@ -41,15 +41,15 @@ public final class SurfaceAreaDialogListener implements DialogInterface.OnClickL
             case 0: 
         }
         // finishing the game awards a quarter of the correct answers as hints
-        n = this.area.correctAnswers / 4;
+        n = this.area.score / 4;
         // This is integer division: 7 correct answers add 1 hint, and 3 add none.
         this.area.hints += n;
-        this.area.preferences.edit().putInt("hints", this.area.hints).apply();
-        this.area.preferences.edit().putInt("hintsUsed", this.area.hintsUsed).apply();
-        SharedPreferences.Editor editor = this.area.preferences.edit();
+        this.area.prefs.edit().putInt("hints", this.area.hints).apply();
+        this.area.prefs.edit().putInt("hintsUsed", this.area.hintsUsed).apply();
+        SharedPreferences.Editor editor = this.area.prefs.edit();
         // Play time accumulates as the stored sum plus this session since startTime. Example:
         // 60000 ms stored and 30000 ms this session saves 90000.
-        long l = this.area.savedPlayTime;
+        long l = this.area.playTime;
         long l2 = System.currentTimeMillis();
         PlayCapitalCitiesSurfaceArea playCapitalCitiesSurfaceArea = this.area;
         editor.putLong("playCapitalCitiesSurfaceArea", l + (l2 - playCapitalCitiesSurfaceArea.startTime)).apply();
@@ -59,18 +59,18 @@ public final class SurfaceAreaDialogListener implements DialogInterface.OnClickL
             playCapitalCitiesSurfaceArea.mediaPlayer = null;
         }
         // The record is replaced only when strictly beaten. A missing value counts as 0.
-        if (playCapitalCitiesSurfaceArea.preferences.getInt("surfaceAreaCitiesRecordAnswer", 0) < playCapitalCitiesSurfaceArea.correctAnswers) {
-            playCapitalCitiesSurfaceArea.preferences.edit().putInt("surfaceAreaCitiesRecordAnswer", playCapitalCitiesSurfaceArea.correctAnswers).apply();
+        if (playCapitalCitiesSurfaceArea.prefs.getInt("surfaceAreaCitiesRecordAnswer", 0) < playCapitalCitiesSurfaceArea.score) {
+            playCapitalCitiesSurfaceArea.prefs.edit().putInt("surfaceAreaCitiesRecordAnswer", playCapitalCitiesSurfaceArea.score).apply();
         }
         // This is built before any ad is shown, because the ad's hide handler starts this intent
         // and finishes the activity.
-        playCapitalCitiesSurfaceArea.resultIntent = new Intent(playCapitalCitiesSurfaceArea, Result.class);
-        playCapitalCitiesSurfaceArea.resultIntent.putExtra("corect answers", playCapitalCitiesSurfaceArea.correctAnswers);
-        playCapitalCitiesSurfaceArea.resultIntent.putExtra("total answers", playCapitalCitiesSurfaceArea.questions.size());
-        playCapitalCitiesSurfaceArea.resultIntent.putExtra("league", playCapitalCitiesSurfaceArea.league);
+        playCapitalCitiesSurfaceArea.intent = new Intent(playCapitalCitiesSurfaceArea, Result.class);
+        playCapitalCitiesSurfaceArea.intent.putExtra("corect answers", playCapitalCitiesSurfaceArea.score);
+        playCapitalCitiesSurfaceArea.intent.putExtra("total answers", playCapitalCitiesSurfaceArea.questions.size());
+        playCapitalCitiesSurfaceArea.intent.putExtra("league", playCapitalCitiesSurfaceArea.league);
         // "time" covers this session only, unlike the saved total above.
-        playCapitalCitiesSurfaceArea.resultIntent.putExtra("time", System.currentTimeMillis() - playCapitalCitiesSurfaceArea.startTime);
-        playCapitalCitiesSurfaceArea.resultIntent.putExtra("hints", playCapitalCitiesSurfaceArea.correctAnswers / 16);
+        playCapitalCitiesSurfaceArea.intent.putExtra("time", System.currentTimeMillis() - playCapitalCitiesSurfaceArea.startTime);
+        playCapitalCitiesSurfaceArea.intent.putExtra("hints", playCapitalCitiesSurfaceArea.score / 16);
         // When an ad shows, the method returns without finishing, and the activity stays open
         // until the ad closes.
         if (playCapitalCitiesSurfaceArea.interstitialAd != null) {
@@ -78,11 +78,11 @@ public final class SurfaceAreaDialogListener implements DialogInterface.OnClickL
                 playCapitalCitiesSurfaceArea.interstitialAd.showAd(playCapitalCitiesSurfaceArea);
                 return;
             }
-            safedkStartActivity(playCapitalCitiesSurfaceArea, playCapitalCitiesSurfaceArea.resultIntent);
+            safedkStartActivity(playCapitalCitiesSurfaceArea, playCapitalCitiesSurfaceArea.intent);
             playCapitalCitiesSurfaceArea.finish();
             return;
         }
-        safedkStartActivity(playCapitalCitiesSurfaceArea, playCapitalCitiesSurfaceArea.resultIntent);
+        safedkStartActivity(playCapitalCitiesSurfaceArea, playCapitalCitiesSurfaceArea.intent);
         playCapitalCitiesSurfaceArea.finish();
     }
 

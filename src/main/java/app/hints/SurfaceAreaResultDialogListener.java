@@ -34,7 +34,7 @@ public final class SurfaceAreaResultDialogListener implements DialogInterface.On
                 SharedPreferences.Editor edit;
                 long j;
                 // One bonus hint for every 4 correct answers
-                int i2 = playCountriesSurfaceArea.correctCount / 4;
+                int i2 = playCountriesSurfaceArea.score / 4;
                 // Integer division drops the remainder: 10 correct answers add 10 / 4 = 2 hints,
                 // and 3 correct answers add none.
                 playCountriesSurfaceArea.hints += i2;
@@ -47,40 +47,40 @@ public final class SurfaceAreaResultDialogListener implements DialogInterface.On
                 // plus 15000 elapsed saves 75000.
                 j = playCountriesSurfaceArea.playTime + (System.currentTimeMillis() - playCountriesSurfaceArea.startTime);
                 edit.putLong("playCountriesSurfaceArea", j).apply();
-                if (playCountriesSurfaceArea.clickSound != null) {
-                    playCountriesSurfaceArea.clickSound.release();
-                    playCountriesSurfaceArea.clickSound = null;
+                if (playCountriesSurfaceArea.mediaPlayer != null) {
+                    playCountriesSurfaceArea.mediaPlayer.release();
+                    playCountriesSurfaceArea.mediaPlayer = null;
                 }
                 // The record only rises. A missing key reads as 0, and an equal or lower score
                 // leaves it unchanged.
-                if (playCountriesSurfaceArea.prefs.getInt("surfaceAreaCountryRecordAnswer", 0) < playCountriesSurfaceArea.correctCount) {
+                if (playCountriesSurfaceArea.prefs.getInt("surfaceAreaCountryRecordAnswer", 0) < playCountriesSurfaceArea.score) {
                     edit = playCountriesSurfaceArea.prefs.edit();
-                    edit.putInt("surfaceAreaCountryRecordAnswer", playCountriesSurfaceArea.correctCount).apply();
+                    edit.putInt("surfaceAreaCountryRecordAnswer", playCountriesSurfaceArea.score).apply();
                 }
-                playCountriesSurfaceArea.launchIntent = new Intent(playCountriesSurfaceArea, Result.class);
-                playCountriesSurfaceArea.launchIntent.putExtra("corect answers", playCountriesSurfaceArea.correctCount);
-                playCountriesSurfaceArea.launchIntent.putExtra("total answers", playCountriesSurfaceArea.countryNames.size());
-                playCountriesSurfaceArea.launchIntent.putExtra("league", playCountriesSurfaceArea.league);
-                playCountriesSurfaceArea.launchIntent.putExtra("time", System.currentTimeMillis() - playCountriesSurfaceArea.startTime);
-                // This extra is correctCount / 16, so 20 correct gives 1. It is worked out apart
+                playCountriesSurfaceArea.intent = new Intent(playCountriesSurfaceArea, Result.class);
+                playCountriesSurfaceArea.intent.putExtra("corect answers", playCountriesSurfaceArea.score);
+                playCountriesSurfaceArea.intent.putExtra("total answers", playCountriesSurfaceArea.countryNames.size());
+                playCountriesSurfaceArea.intent.putExtra("league", playCountriesSurfaceArea.league);
+                playCountriesSurfaceArea.intent.putExtra("time", System.currentTimeMillis() - playCountriesSurfaceArea.startTime);
+                // This extra is score / 16, so 20 correct gives 1. It is worked out apart
                 // from the /4 bonus added above.
-                playCountriesSurfaceArea.launchIntent.putExtra("hints", playCountriesSurfaceArea.correctCount / 16);
+                playCountriesSurfaceArea.intent.putExtra("hints", playCountriesSurfaceArea.score / 16);
                 MaxInterstitialAd maxInterstitialAd = playCountriesSurfaceArea.interstitialAd;
                 if (maxInterstitialAd != null) {
                     if (maxInterstitialAd.isReady()) {
                         // When the ad is ready, this path neither starts Result nor finishes. The
-                        // intent stays in launchIntent on the activity.
+                        // intent stays in intent on the activity.
                         playCountriesSurfaceArea.interstitialAd.showAd(playCountriesSurfaceArea);
                         return;
                     }
                     Context ctx = playCountriesSurfaceArea;
                     // Without a ready ad, the result screen opens at once. The game activity
                     // finishes, so Back does not return to the ended round.
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ctx, playCountriesSurfaceArea.launchIntent);
+                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ctx, playCountriesSurfaceArea.intent);
                     playCountriesSurfaceArea.finish();
                     return;
                 }
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(playCountriesSurfaceArea, playCountriesSurfaceArea.launchIntent);
+                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(playCountriesSurfaceArea, playCountriesSurfaceArea.intent);
                 playCountriesSurfaceArea.finish();
                 return;
             case 1:

@@ -39,7 +39,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import callbacks.DialogChoiceListener;
 import callbacks.OptionClickListener;
 import app.hints.QuizFeedbackTimer;
-import app.hints.HintQuizHolderF;
+import app.hints.OceansSeaHintMenuListener;
 import app.hints.RewardedAdCallback;
 import app.hints.BannerAdListener;
 import app.hints.InterstitialAdHandler;
@@ -426,7 +426,7 @@ public class PlayOceansSea extends AppCompatActivity {
         optionButtonThree.setOnClickListener(new OptionClickListener(this, 2));
         optionButtonFour.setOnClickListener(new OptionClickListener(this, 3));
         hintsLabel.setOnClickListener(new OptionClickListener(this, 4));
-        hintButton.setOnClickListener(new HintQuizHolderF(this));
+        hintButton.setOnClickListener(new OceansSeaHintMenuListener(this));
         backButton.setOnClickListener(new OptionClickListener(this, 5));
         // Banner and interstitial ads are set up only while the stored flag is true, which is its
         // default. The rewarded ad below is loaded either way.

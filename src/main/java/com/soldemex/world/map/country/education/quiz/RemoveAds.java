@@ -17,18 +17,16 @@ import androidx.core.view.ViewCompat;
 import app.hints.BillingPurchaseListener;
 import app.hints.RemoveAdsClickListener;
 
-import d.b_2;
-import d.c;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
 
 import dialogs.IndexedDialogClickListener;
-
-import v.i_2;
 
 public class RemoveAds extends AppCompatActivity {
     public String priceValue = "";
     public TextView priceText, infoText;
     public RelativeLayout adsLayout;
-    public c billingClient;
+    public BillingClient billingClient;
     public SharedPreferences pref;
 
     public boolean purchased = false;
@@ -74,21 +72,21 @@ public class RemoveAds extends AppCompatActivity {
 
 
         Log.e("test", "setUpBilling 1");
-        b_2 builder = new b_2(this);
+        BillingClient.Builder builder = BillingClient.newBuilder(this);
 
         // Set purchase listener
-        builder.c = purchaseListener;
+        builder.setListener(purchaseListener);
 
-        builder.a = new i_2();
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
 
         // Build the client
-        billingClient = builder.a();
+        billingClient = builder.build();
         Log.e("test", "setUpBilling 2");
         Log.e("test", "getPrice");
 
         // A fresh listener instance is passed here, separate from purchaseListener set on the
         // builder.
-        billingClient.h(new BillingPurchaseListener(this));
+        billingClient.startConnection(new BillingPurchaseListener(this));
 
 
         // The label follows the in-memory MainActivity.adsRemoved flag, not the stored "showAds"
@@ -108,7 +106,7 @@ public class RemoveAds extends AppCompatActivity {
         super.onDestroy();
         // The field is only assigned partway through onCreate, so it may still be null here.
         if (billingClient != null) {
-            billingClient.c();
+            billingClient.endConnection();
         }
     }
 }
