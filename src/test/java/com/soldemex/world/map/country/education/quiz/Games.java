@@ -1,0 +1,70 @@
+package com.soldemex.world.map.country.education.quiz;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** What the game tests share: starting a game as ChooseMode does, the clock, dialogs and views. */
+final class Games {
+    static final int CORRECT = 2131165501, WRONG = 2131165502;
+
+    private Games() {
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("gfrghtd", Context.MODE_PRIVATE);
+    }
+
+    /** Starts the game with the league extra, as the mode menus do. */
+    static <T extends Activity> T start(Class<T> game, String league) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), game).putExtra("league", league);
+        return Robolectric.buildActivity(game, intent).setup().get();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses the positive button of the dialog on top. */
+    static void confirm() {
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+    }
+
+    /** Taps a row of the hint menu on top. */
+    static void menuRow(int id) {
+        dialog().findViewById(id).performClick();
+        idle(0);
+    }
+
+    static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
