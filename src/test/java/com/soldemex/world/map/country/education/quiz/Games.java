@@ -1,5 +1,6 @@
 package com.soldemex.world.map.country.education.quiz;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.Supplier;
 
 /** What the game tests share: starting a game as ChooseMode does, the clock, dialogs and views. */
 final class Games {
@@ -66,5 +68,23 @@ final class Games {
 
     static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Answers every question left with the button the game counts as right, then checks the
+     * Result screen it starts (one mistake made earlier, so total - 1 right answers) and returns it.
+     */
+    static Intent answerAllRightToResult(Activity game, Supplier<View> right, int total, String league) {
+        while (!game.isFinishing()) {
+            right.get().performClick();
+            idle(1000);
+        }
+        Intent result = nextStarted(game);
+        assertEquals(Result.class.getName(), result.getComponent().getClassName());
+        assertEquals(total - 1, result.getIntExtra("corect answers", 0));
+        assertEquals(total, result.getIntExtra("total answers", 0));
+        assertEquals(league, result.getStringExtra("league"));
+        assertEquals((total - 1) / 16, result.getIntExtra("hints", -1));
+        return result;
     }
 }

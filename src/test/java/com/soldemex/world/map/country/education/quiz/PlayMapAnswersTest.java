@@ -63,17 +63,7 @@ public class PlayMapAnswersTest {
         assertEquals(game.countryNames.get(2), page.getStringExtra("title"));
         assertEquals(9, prefs().getInt("hints", 0));
 
-        while (!game.isFinishing()) {
-            slot(game, game.correctIndex).performClick();
-            idle(1000);
-        }
-
-        Intent result = nextStarted(game);
-        assertEquals(Result.class.getName(), result.getComponent().getClassName());
-        assertEquals(total - 1, result.getIntExtra("corect answers", 0));
-        assertEquals(total, result.getIntExtra("total answers", 0));
-        assertEquals("Map Answers", result.getStringExtra("league"));
-        assertEquals((total - 1) / 16, result.getIntExtra("hints", -1));
+        Intent result = answerAllRightToResult(game, () -> slot(game, game.correctIndex), total, "Map Answers");
         assertEquals(total - 1, prefs().getInt("mapAnswersRecordAnswer", 0));
         assertEquals(11, prefs().getInt("hintsUsed", 0));
         assertEquals(9 + (total - 1) / 16, prefs().getInt("hints", 0));

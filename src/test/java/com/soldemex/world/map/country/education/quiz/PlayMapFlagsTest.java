@@ -58,16 +58,7 @@ public class PlayMapFlagsTest {
         assertEquals(url.substring(url.lastIndexOf('/') + 1).replace('_', ' '), page.getStringExtra("title"));
         assertEquals("9", text(game, R.id.hint_counter_text));
 
-        while (!game.isFinishing()) {
-            slot(game, game.correctSlot).performClick();
-            idle(1000);
-        }
-
-        Intent result = nextStarted(game);
-        assertEquals(Result.class.getName(), result.getComponent().getClassName());
-        assertEquals(total - 1, result.getIntExtra("corect answers", 0));
-        assertEquals(total, result.getIntExtra("total answers", 0));
-        assertEquals("Map Flags", result.getStringExtra("league"));
+        answerAllRightToResult(game, () -> slot(game, game.correctSlot), total, "Map Flags");
         assertEquals(total - 1, prefs().getInt("mapFlagsRecordAnswer", 0));
         assertEquals(11, prefs().getInt("hintsUsed", 0));
         assertTrue(prefs().getLong("mapFlagsBestTime", 0) > 0);

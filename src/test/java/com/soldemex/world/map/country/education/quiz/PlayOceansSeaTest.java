@@ -52,16 +52,7 @@ public class PlayOceansSeaTest {
         assertEquals(1, game.score);
         idle(1000);
 
-        while (!game.isFinishing()) {
-            slot(game, game.correctSlot).performClick();
-            idle(1000);
-        }
-
-        Intent result = nextStarted(game);
-        assertEquals(Result.class.getName(), result.getComponent().getClassName());
-        assertEquals(total - 1, result.getIntExtra("corect answers", 0));
-        assertEquals(total, result.getIntExtra("total answers", 0));
-        assertEquals("Oceans and Sea", result.getStringExtra("league"));
+        answerAllRightToResult(game, () -> slot(game, game.correctSlot), total, "Oceans and Sea");
         assertEquals(total - 1, prefs().getInt("oceansSeaRecordAnswer", 0));
         assertEquals(7, prefs().getInt("hintsUsed", 0));
         assertTrue(prefs().getLong("oceansSeaBestTime", 0) > 0);

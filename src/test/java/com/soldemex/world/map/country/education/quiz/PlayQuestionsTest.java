@@ -51,16 +51,7 @@ public class PlayQuestionsTest {
         assertEquals(1, game.score);
         idle(1000);
 
-        while (!game.isFinishing()) {
-            slot(game, game.correctSlot).performClick();
-            idle(1000);
-        }
-
-        Intent result = nextStarted(game);
-        assertEquals(Result.class.getName(), result.getComponent().getClassName());
-        assertEquals(total - 1, result.getIntExtra("corect answers", 0));
-        assertEquals(total, result.getIntExtra("total answers", 0));
-        assertEquals("Questions", result.getStringExtra("league"));
+        answerAllRightToResult(game, () -> slot(game, game.correctSlot), total, "Questions");
         assertEquals(total - 1, prefs().getInt("questionsRecordAnswer", 0));
         assertEquals(7, prefs().getInt("hintsUsed", 0));
         assertTrue(prefs().getLong("questionsBestTime", 0) > 0);

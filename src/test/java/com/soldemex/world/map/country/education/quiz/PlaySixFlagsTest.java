@@ -63,16 +63,7 @@ public class PlaySixFlagsTest {
         assertEquals(game.names.get(2), page.getStringExtra("title"));
         assertEquals("7", text(game, R.id.textViewHintsSixFlags));
 
-        while (!game.isFinishing()) {
-            slot(game, game.correctSlot).performClick();
-            idle(1000);
-        }
-
-        Intent result = nextStarted(game);
-        assertEquals(Result.class.getName(), result.getComponent().getClassName());
-        assertEquals(total - 1, result.getIntExtra("corect answers", 0));
-        assertEquals(total, result.getIntExtra("total answers", 0));
-        assertEquals("Six Flags", result.getStringExtra("league"));
+        answerAllRightToResult(game, () -> slot(game, game.correctSlot), total, "Six Flags");
         assertEquals(total - 1, prefs().getInt("sixFlagsRecordAnswer", 0));
         assertEquals(13, prefs().getInt("hintsUsed", 0));
         assertTrue(prefs().getLong("sixFlagsBestTime", 0) > 0);
