@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CapitalCitiesGamesTest {
 
-    private static final int[] CHOICES = {R.id.capitalsChoiceOne, R.id.capitalsChoiceTwo, R.id.capitalsChoiceThree, R.id.capitalsChoiceFour};
+    private static final int[] CHOICES = {R.id.choiceOne, R.id.choiceTwo, R.id.choiceThree, R.id.choiceFour};
 
     /** Opens the submenu, taps its capital-cities row and starts the game with the intent it sends. */
     private static <T extends Activity> T start(Class<? extends Activity> submenu, int row, Class<T> game) {
@@ -98,7 +98,7 @@ public class CapitalCitiesGamesTest {
 
     /** Menu row, then OK on the confirmation: five hints are spent and the right button turns green. */
     private static void useFiveHints(Activity game, int correctSlot) {
-        game.findViewById(R.id.capitalsMenu).performClick();
+        game.findViewById(R.id.menuButton).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         menu.findViewById(R.id.hint_five_options_cost).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -106,7 +106,7 @@ public class CapitalCitiesGamesTest {
 
         assertFalse(menu.isShowing());
         assertEquals(15, prefs().getInt("hints", 0));
-        assertEquals("15", ((TextView) game.findViewById(R.id.capitalsHints)).getText().toString());
+        assertEquals("15", ((TextView) game.findViewById(R.id.hintsText)).getText().toString());
         assertTrue(shows(choice(game, correctSlot), R.drawable.custom_button_correct));
     }
 
@@ -128,7 +128,7 @@ public class CapitalCitiesGamesTest {
     @Test
     public void populationWikipediaHintOpensThePageOfTheRightCity() {
         PlayCapitalCitiesPopulation game = start(ChoosePopulation.class, R.id.capitalsPopulation, PlayCapitalCitiesPopulation.class);
-        game.findViewById(R.id.capitalsMenu).performClick();
+        game.findViewById(R.id.menuButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.hint_five_options).performClick();
 
         Intent page = shadowOf(game).getNextStartedActivity();
