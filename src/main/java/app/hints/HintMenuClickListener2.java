@@ -34,7 +34,7 @@ public final class HintMenuClickListener2 implements View.OnClickListener {
         LinearLayout back = (LinearLayout) dialogLayout.findViewById(2131296314);
         RelativeLayout bright = (RelativeLayout) dialogLayout.findViewById(2131296300);
         Button cancel = (Button) dialogLayout.findViewById(2131296259);
-        // Each listener receives this object so it can reach activity and its hintMenuDialog.
+        // Each listener receives this object so it can reach activity and its dialog.
         bright.setOnClickListener(new ResultsDialogClickListener(this, 0));
         coins.setOnClickListener(new HintsPurchaseClickListener(this));
         buy.setOnClickListener(new HintPurchaseClickListener(this));

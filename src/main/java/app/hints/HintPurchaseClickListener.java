@@ -18,7 +18,7 @@ public final class HintPurchaseClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         PlayQuestions activity = hintDialog.activity;
-        // The confirmation dialog needs at least 5 hints. Below that, onInsufficientHints runs
+        // The confirmation dialog needs at least 5 hints. Below that, showNoHintsDialog runs
         // instead.
         if (activity.hints >= 5) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);

@@ -7,7 +7,7 @@ import com.soldemex.world.map.country.education.quiz.GetHints;
 import com.soldemex.world.map.country.education.quiz.PlayOceansSea;
 
 /**
- * Handles one row of the oceans hint menu: 0 opens GetHints, 1 shows the quit dialog, and any
+ * Handles one row of the oceans hint menu: 0 opens GetHints, 1 offers hints for a video, and any
  * other value only closes the menu.
  */
 public final class OceansSeaMenuOptionListener implements View.OnClickListener {

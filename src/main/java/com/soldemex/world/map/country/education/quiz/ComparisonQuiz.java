@@ -151,14 +151,14 @@ public abstract class ComparisonQuiz extends AppCompatActivity {
         }
     }
 
-    /** Three different items whose figure is below (or above) the figure of the item asked. */
-    final List<Integer> pickDecoys(List<? extends Number> figures, boolean smaller) {
+    /** Three different items whose figure is below the figure of the item asked. */
+    final List<Integer> pickDecoys(List<? extends Number> figures) {
         double figure = figures.get(currentIndex).doubleValue();
         ArrayList<Integer> decoys = new ArrayList<>();
         while (decoys.size() < 3) {
             int i = random.nextInt(figures.size());
             double other = figures.get(i).doubleValue();
-            if (!decoys.contains(i) && (smaller ? other < figure : other > figure)) {
+            if (!decoys.contains(i) && other < figure) {
                 decoys.add(i);
             }
         }

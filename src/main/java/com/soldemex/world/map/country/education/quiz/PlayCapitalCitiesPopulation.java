@@ -50,7 +50,7 @@ public class PlayCapitalCitiesPopulation extends ComparisonQuiz {
 
     @Override
     public final void loadNextQuestion() {
-        showChoices(questions.get(currentIndex), names, pickDecoys(populations, true));
+        showChoices(questions.get(currentIndex), names, pickDecoys(populations));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class PlayCapitalCitiesSurfaceArea extends ComparisonQuiz {
 
     @Override
     public final void loadNextQuestion() {
-        showChoices(questions.get(currentIndex), names, pickDecoys(areas, true));
+        showChoices(questions.get(currentIndex), names, pickDecoys(areas));
     }
 
     @Override

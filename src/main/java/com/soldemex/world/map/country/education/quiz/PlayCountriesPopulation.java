@@ -13,7 +13,7 @@ import app.hints.PopulationMenuDialogListener;
 
 /**
  * Population quiz: each question shows four countries, the one at currentIndex being the right
- * answer to "largest" or "smallest population", and three decoys on the other side of it.
+ * answer to "largest population", and three smaller decoys.
  */
 public class PlayCountriesPopulation extends ComparisonQuiz {
     public TextView hintsText;
@@ -48,9 +48,7 @@ public class PlayCountriesPopulation extends ComparisonQuiz {
 
     @Override
     public final void loadNextQuestion() {
-        String question = questions.get(currentIndex);
-        // Decoys are smaller for a "largest" question and larger for a "smallest" one.
-        showChoices(question, countryNames, pickDecoys(populations, question.equals(getString(R.string.population_largest_question))));
+        showChoices(questions.get(currentIndex), countryNames, pickDecoys(populations));
     }
 
     private void addCountry(int name, String link, int population) {
@@ -93,17 +91,13 @@ public class PlayCountriesPopulation extends ComparisonQuiz {
         addCountry(R.string.montenegro, "https://en.wikipedia.org/wiki/Montenegro", 620);
         addCountry(R.string.iceland, "https://en.wikipedia.org/wiki/Iceland", 390);
 
-        shuffle(populations.size(), countryNames, countryUrls, populations);
-        // The upper half is asked for the largest population and the lower half for the smallest,
-        // so each question has at least three decoys on the other side
+        // One question per country except the three smallest, which have no three smaller countries
+        // to stand beside them: they are only decoys and stay last, out of the shuffle.
         questions = new ArrayList<>();
-        for (int population : populations) {
-            int smaller = 0;
-            for (int other : populations) {
-                if (other < population) smaller++;
-            }
-            questions.add(getString(2 * smaller >= populations.size() ? R.string.population_largest_question : R.string.population_smallest_question));
+        for (int i = 0; i < populations.size() - 3; i++) {
+            questions.add(getString(R.string.population_largest_question));
         }
+        shuffle(questions.size(), countryNames, countryUrls, populations);
 
         findViewById(R.id.menuButton).setOnClickListener(new PopulationMenuDialogListener(this));
         begin();

@@ -13,7 +13,7 @@ import app.hints.SurfaceAreaMenuDialogListener;
 
 /**
  * Surface area quiz: each question shows four countries, the one at currentIndex being the right
- * answer to "largest" or "smallest surface area", and three decoys on the other side of it.
+ * answer to "largest surface area", and three smaller decoys.
  */
 public class PlayCountriesSurfaceArea extends ComparisonQuiz {
     public TextView hintsText;
@@ -48,9 +48,7 @@ public class PlayCountriesSurfaceArea extends ComparisonQuiz {
 
     @Override
     public final void loadNextQuestion() {
-        String question = questions.get(currentIndex);
-        // Decoys are smaller for a "largest" question and larger for a "smallest" one.
-        showChoices(question, countryNames, pickDecoys(areas, question.equals(getString(R.string.area_largest_question))));
+        showChoices(questions.get(currentIndex), countryNames, pickDecoys(areas));
     }
 
     private void addCountry(int name, String link, int area) {
@@ -93,17 +91,13 @@ public class PlayCountriesSurfaceArea extends ComparisonQuiz {
         addCountry(R.string.belgium, "https://en.wikipedia.org/wiki/Belgium", 30689);
         addCountry(R.string.jamaica, "https://en.wikipedia.org/wiki/Jamaica", 10991);
 
-        shuffle(areas.size(), countryNames, countryUrls, areas);
-        // The upper half is asked for the largest surface area and the lower half for the smallest,
-        // so each question has at least three decoys on the other side
+        // One question per country except the three smallest, which have no three smaller countries
+        // to stand beside them: they are only decoys and stay last, out of the shuffle.
         questions = new ArrayList<>();
-        for (int area : areas) {
-            int smaller = 0;
-            for (int other : areas) {
-                if (other < area) smaller++;
-            }
-            questions.add(getString(2 * smaller >= areas.size() ? R.string.area_largest_question : R.string.area_smallest_question));
+        for (int i = 0; i < areas.size() - 3; i++) {
+            questions.add(getString(R.string.area_largest_question));
         }
+        shuffle(questions.size(), countryNames, countryUrls, areas);
 
         findViewById(R.id.menuButton).setOnClickListener(new SurfaceAreaMenuDialogListener(this));
         begin();

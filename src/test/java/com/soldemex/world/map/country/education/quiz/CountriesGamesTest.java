@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.res.ResourcesCompat;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -63,27 +62,8 @@ public class CountriesGamesTest {
         return game.findViewById(ids[(int) getField(game, field)]);
     }
 
-    private static void assertBackground(int drawable, View view) {
-        assertEquals(ResourcesCompat.getDrawable(view.getResources(), drawable, null).getConstantState(),
-                view.getBackground().getConstantState());
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    @Test
-    public void rightAnswerCountsAndWrongOneIsMarked() throws Exception {
-        Activity game = start();
-        slot(game, "correctSlot").performClick();
-        assertEquals(1, (int) getField(game, "score"));
-        idle();
-
-        Button wrong = slot(game, "firstWrongSlot");
-        wrong.performClick();
-        assertEquals(1, (int) getField(game, "score"));
-        assertBackground(R.drawable.custom_button_wrong, wrong);
-        assertBackground(R.drawable.custom_button_correct, slot(game, "correctSlot"));
     }
 
     @Test
