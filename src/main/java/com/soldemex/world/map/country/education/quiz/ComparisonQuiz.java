@@ -151,6 +151,18 @@ public abstract class ComparisonQuiz extends AppCompatActivity {
         }
     }
 
+    /**
+     * One "largest" question per item except the three smallest, which have no three smaller items
+     * to stand beside them: they are only decoys and stay last, out of the shuffle.
+     */
+    final void askForTheLargest(int question, List<?>... lists) {
+        questions = new ArrayList<>();
+        for (int i = 0; i < lists[0].size() - 3; i++) {
+            questions.add(getString(question));
+        }
+        shuffle(questions.size(), lists);
+    }
+
     /** Three different items whose figure is below the figure of the item asked. */
     final List<Integer> pickDecoys(List<? extends Number> figures) {
         double figure = figures.get(currentIndex).doubleValue();

@@ -141,13 +141,7 @@ public class PlayCapitalCitiesPopulation extends ComparisonQuiz {
         urls.add("https://en.wikipedia.org/wiki/Vaduz");
         urls.add("https://en.wikipedia.org/wiki/Vatican_City");
 
-        // One question per city except the three smallest, which have no three smaller cities to
-        // stand beside them: they are only decoys and stay last, out of the shuffle.
-        questions = new ArrayList<>();
-        for (int i = 0; i < names.size() - 3; i++) {
-            questions.add(getString(R.string.capitals_population_question));
-        }
-        shuffle(questions.size(), names, populations, urls);
+        askForTheLargest(R.string.capitals_population_question, names, populations, urls);
 
         findViewById(R.id.menuButton).setOnClickListener(new HintMenuListener(this));
         begin();

@@ -111,13 +111,7 @@ public class PlayCapitalCitiesSurfaceArea extends ComparisonQuiz {
         areas.add(0.61);
         areas.add(0.49);
 
-        // One question per city except the three smallest, which have no three smaller cities to
-        // stand beside them: they are only decoys and stay last, out of the shuffle.
-        questions = new ArrayList<>();
-        for (int i = 0; i < names.size() - 3; i++) {
-            questions.add(getString(R.string.capitals_area_question));
-        }
-        shuffle(questions.size(), names, areas);
+        askForTheLargest(R.string.capitals_area_question, names, areas);
 
         findViewById(R.id.menuButton).setOnClickListener(new CitiesSurfaceAreaHintMenuListener(this));
         begin();

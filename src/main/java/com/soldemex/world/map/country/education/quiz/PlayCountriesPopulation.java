@@ -91,13 +91,7 @@ public class PlayCountriesPopulation extends ComparisonQuiz {
         addCountry(R.string.montenegro, "https://en.wikipedia.org/wiki/Montenegro", 620);
         addCountry(R.string.iceland, "https://en.wikipedia.org/wiki/Iceland", 390);
 
-        // One question per country except the three smallest, which have no three smaller countries
-        // to stand beside them: they are only decoys and stay last, out of the shuffle.
-        questions = new ArrayList<>();
-        for (int i = 0; i < populations.size() - 3; i++) {
-            questions.add(getString(R.string.population_largest_question));
-        }
-        shuffle(questions.size(), countryNames, countryUrls, populations);
+        askForTheLargest(R.string.population_largest_question, countryNames, countryUrls, populations);
 
         findViewById(R.id.menuButton).setOnClickListener(new PopulationMenuDialogListener(this));
         begin();

@@ -91,13 +91,7 @@ public class PlayCountriesSurfaceArea extends ComparisonQuiz {
         addCountry(R.string.belgium, "https://en.wikipedia.org/wiki/Belgium", 30689);
         addCountry(R.string.jamaica, "https://en.wikipedia.org/wiki/Jamaica", 10991);
 
-        // One question per country except the three smallest, which have no three smaller countries
-        // to stand beside them: they are only decoys and stay last, out of the shuffle.
-        questions = new ArrayList<>();
-        for (int i = 0; i < areas.size() - 3; i++) {
-            questions.add(getString(R.string.area_largest_question));
-        }
-        shuffle(questions.size(), countryNames, countryUrls, areas);
+        askForTheLargest(R.string.area_largest_question, countryNames, countryUrls, areas);
 
         findViewById(R.id.menuButton).setOnClickListener(new SurfaceAreaMenuDialogListener(this));
         begin();
