@@ -59,7 +59,7 @@ public final class SurfaceAreaResultDialogListener implements DialogInterface.On
                 }
                 playCountriesSurfaceArea.intent = new Intent(playCountriesSurfaceArea, Result.class);
                 playCountriesSurfaceArea.intent.putExtra("corect answers", playCountriesSurfaceArea.score);
-                playCountriesSurfaceArea.intent.putExtra("total answers", playCountriesSurfaceArea.countryNames.size());
+                playCountriesSurfaceArea.intent.putExtra("total answers", playCountriesSurfaceArea.questions.size());
                 playCountriesSurfaceArea.intent.putExtra("league", playCountriesSurfaceArea.league);
                 playCountriesSurfaceArea.intent.putExtra("time", System.currentTimeMillis() - playCountriesSurfaceArea.startTime);
                 // This extra is score / 16, so 20 correct gives 1. It is worked out apart

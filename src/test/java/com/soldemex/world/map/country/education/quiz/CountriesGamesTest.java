@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -104,5 +105,22 @@ public class CountriesGamesTest {
         assertEquals(time, prefs.getLong(keyPrefix + "BestTime", -1), 100);
         assertEquals(60000 + time, prefs.getLong(playTimeKey, -1), 100);
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void quittingEarlyShowsTheScoreOutOfTheRoundsQuestions() throws Exception {
+        Activity game = start();
+        for (int i = 0; i < 3; i++) {
+            slot(game, "correctSlot").performClick();
+            idle();
+        }
+        game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Intent result = shadowOf(game).getNextStartedActivity();
+        assertEquals(Result.class.getName(), result.getComponent().getClassName());
+        assertEquals(3, result.getIntExtra("corect answers", -1));
+        assertEquals(((List<?>) getField(game, "questions")).size(), result.getIntExtra("total answers", -1));
     }
 }
