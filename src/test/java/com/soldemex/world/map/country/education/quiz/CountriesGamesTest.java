@@ -115,10 +115,9 @@ public class CountriesGamesTest {
             idle();
         }
         game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        Games.confirm();
 
-        Intent result = shadowOf(game).getNextStartedActivity();
+        Intent result = Games.nextStarted(game);
         assertEquals(Result.class.getName(), result.getComponent().getClassName());
         assertEquals(3, result.getIntExtra("corect answers", -1));
         assertEquals(((List<?>) getField(game, "questions")).size(), result.getIntExtra("total answers", -1));
