@@ -43,7 +43,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 game.launchIntent.putExtra("total answers", game.questions.size());
                 game.launchIntent.putExtra("league", game.league);
                 game.launchIntent.putExtra("time", System.currentTimeMillis() - game.startTime);
-                game.launchIntent.putExtra("hints", game.score / 16);
+                game.launchIntent.putExtra("hints", game.score / 4);
                 // When the ad is ready, the intent waits in launchIntent until the ad closes.
                 if (game.interstitialAd != null && game.interstitialAd.isReady()) {
                     game.interstitialAd.showAd(game);

@@ -172,8 +172,10 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                 if (billingResult.getResponseCode() == 0) {
                     // Billing setup succeeded
                     ExecutorService executor = Executors.newSingleThreadExecutor();
-                    // Each successful setup creates a new single-thread executor to run the task.
+                    // Each successful setup creates a new single-thread executor to run the task,
+                    // and shuts it down so its thread ends once the task is done.
                     executor.execute(new AdRetryTask(13, this));
+                    executor.shutdown();
                 }
                 break;
             // Every type not listed above queries remove_ads_1, so owner must then be a

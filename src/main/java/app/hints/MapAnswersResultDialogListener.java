@@ -55,9 +55,8 @@ public final class MapAnswersResultDialogListener implements DialogInterface.OnC
                 playCountriesSurfaceArea.launchIntent.putExtra("total answers", playCountriesSurfaceArea.countryNames.size());
                 playCountriesSurfaceArea.launchIntent.putExtra("league", playCountriesSurfaceArea.league);
                 playCountriesSurfaceArea.launchIntent.putExtra("time", System.currentTimeMillis() - playCountriesSurfaceArea.startTime);
-                // This extra is correctCount / 16, so 20 correct gives 1. It is worked out apart
-                // from the /4 bonus added above.
-                playCountriesSurfaceArea.launchIntent.putExtra("hints", playCountriesSurfaceArea.correctCount / 16);
+                // This extra is the bonus added above, so 20 correct gives 5.
+                playCountriesSurfaceArea.launchIntent.putExtra("hints", correctCount);
                 if (playCountriesSurfaceArea.interstitialAd != null) {
                     if (playCountriesSurfaceArea.interstitialAd.isReady()) {
                         // When the ad is ready, this path neither starts Result nor finishes. The

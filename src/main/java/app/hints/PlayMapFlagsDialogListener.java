@@ -47,7 +47,7 @@ public final class PlayMapFlagsDialogListener implements DialogInterface.OnClick
                 flags.pendingIntent.putExtra("total answers",flags.flagIds.size());
                 flags.pendingIntent.putExtra("league",flags.league);
                 flags.pendingIntent.putExtra("time",(System.currentTimeMillis() - flags.startTime));
-                flags.pendingIntent.putExtra("hints",flags.correctCount/16);
+                flags.pendingIntent.putExtra("hints",hintsGetedNow);
                 // When the interstitial is ready, the method returns without starting Result or
                 // finishing. The intent waits in pendingIntent.
                 if(flags.interstitialAd!=null){

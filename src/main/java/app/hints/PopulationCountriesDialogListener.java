@@ -42,7 +42,7 @@ public final class PopulationCountriesDialogListener implements DialogInterface.
                 game.intent.putExtra("total answers", game.questions.size());
                 game.intent.putExtra("league", game.league);
                 game.intent.putExtra("time", System.currentTimeMillis() - game.startTime);
-                game.intent.putExtra("hints", game.score / 16);
+                game.intent.putExtra("hints", game.score / 4);
                 if (game.interstitialAd != null && game.interstitialAd.isReady()) {
                     game.interstitialAd.showAd(game);
                     return;

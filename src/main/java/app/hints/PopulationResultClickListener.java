@@ -62,9 +62,8 @@ public final class PopulationResultClickListener implements DialogInterface.OnCl
                 gameActivity.intent.putExtra("league", gameActivity.league);
                 long duration = (System.currentTimeMillis() - gameActivity.startTime);
                 gameActivity.intent.putExtra("time", duration);
-                // This is separate from the score / 4 already added to the balance. A score of 20
-                // sends 1 here after adding 5 above.
-                int getHints = gameActivity.score / 16;
+                // The hints already added to the balance: a score of 20 sends 5.
+                int getHints = hintsAdded;
                 gameActivity.intent.putExtra("hints", getHints);
                 // When the interstitial is ready, only the ad is shown. Result is not started and
                 // the activity is not finished on this path; the intent stays in

@@ -69,8 +69,8 @@ public final class QuizDialogClickListener implements DialogInterface.OnClickLis
                 quiz.resultIntent.putExtra("league", quiz.league);
                 // Unlike the stored total, this is only the current session's time.
                 quiz.resultIntent.putExtra("time", System.currentTimeMillis() - quiz.startTime);
-                // Reports score / 16, e.g. 10 correct gives 0.
-                quiz.resultIntent.putExtra("hints", quiz.score / 16);
+                // Reports the hints earned above, e.g. 10 correct gives 2.
+                quiz.resultIntent.putExtra("hints", earnedHints);
 
                 MaxInterstitialAd ad = quiz.interstitialAd;
                 if (ad != null) {

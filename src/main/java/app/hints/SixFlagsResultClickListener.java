@@ -62,8 +62,8 @@ public final class SixFlagsResultClickListener implements DialogInterface.OnClic
                 gameActivity.intent.putExtra("league", gameActivity.league);
                 long duration = (System.currentTimeMillis() - gameActivity.startTime);
                 gameActivity.intent.putExtra("time", duration);
-                // A score of 20 sends 1 here, while 5 were already added to the balance above.
-                int getHints = gameActivity.score / 16;
+                // The hints already added to the balance: a score of 20 sends 5.
+                int getHints = hintsAdded;
                 gameActivity.intent.putExtra("hints", getHints);
                 // When the interstitial is ready, only the ad is shown. Result is not started and
                 // the activity is not finished here; the intent remains in gameActivity.intent.

@@ -70,7 +70,7 @@ public final class SurfaceAreaDialogListener implements DialogInterface.OnClickL
         playCapitalCitiesSurfaceArea.intent.putExtra("league", playCapitalCitiesSurfaceArea.league);
         // "time" covers this session only, unlike the saved total above.
         playCapitalCitiesSurfaceArea.intent.putExtra("time", System.currentTimeMillis() - playCapitalCitiesSurfaceArea.startTime);
-        playCapitalCitiesSurfaceArea.intent.putExtra("hints", playCapitalCitiesSurfaceArea.score / 16);
+        playCapitalCitiesSurfaceArea.intent.putExtra("hints", n);
         // When an ad shows, the method returns without finishing, and the activity stays open
         // until the ad closes.
         if (playCapitalCitiesSurfaceArea.interstitialAd != null) {

@@ -62,9 +62,8 @@ public final class SurfaceAreaResultDialogListener implements DialogInterface.On
                 playCountriesSurfaceArea.intent.putExtra("total answers", playCountriesSurfaceArea.questions.size());
                 playCountriesSurfaceArea.intent.putExtra("league", playCountriesSurfaceArea.league);
                 playCountriesSurfaceArea.intent.putExtra("time", System.currentTimeMillis() - playCountriesSurfaceArea.startTime);
-                // This extra is score / 16, so 20 correct gives 1. It is worked out apart
-                // from the /4 bonus added above.
-                playCountriesSurfaceArea.intent.putExtra("hints", playCountriesSurfaceArea.score / 16);
+                // This extra is the bonus added above, so 20 correct gives 5.
+                playCountriesSurfaceArea.intent.putExtra("hints", i2);
                 MaxInterstitialAd maxInterstitialAd = playCountriesSurfaceArea.interstitialAd;
                 if (maxInterstitialAd != null) {
                     if (maxInterstitialAd.isReady()) {

@@ -260,6 +260,10 @@ public class PlayFunFacts extends AppCompatActivity {
             rewardedAd = null;
         }
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         // Failures here are caught so super.onDestroy always runs.
         try {
             unregisterReceiver(null);

@@ -110,6 +110,10 @@ public class PlayMapAnswers extends AppCompatActivity {
             rewardedAd.destroy();
             rewardedAd = null;
         }
+        if (clickSound != null) {
+            clickSound.release();
+            clickSound = null;
+        }
         try {
             unregisterReceiver(null);
         } catch (Exception e) {

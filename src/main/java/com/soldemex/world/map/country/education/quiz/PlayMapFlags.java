@@ -596,6 +596,10 @@ public class PlayMapFlags extends AppCompatActivity {
             rewardedAd = null;
         }
 
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         try {
             unregisterReceiver(null);
         } catch (final Exception e) {

@@ -478,6 +478,10 @@ public class PlayOceansSea extends AppCompatActivity {
             rewardedAd.destroy();
             rewardedAd = null;
         }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         try {
             this.unregisterReceiver(null);
         } catch (Exception e) {

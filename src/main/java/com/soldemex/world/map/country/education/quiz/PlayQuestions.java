@@ -645,6 +645,10 @@ public class PlayQuestions extends AppCompatActivity{
             rewardedAd.destroy();
             rewardedAd = null;
         }
+        if (soundPlayer != null) {
+            soundPlayer.release();
+            soundPlayer = null;
+        }
         // unregisterReceiver throws when nothing is registered. The catch lets onDestroy still
         // reach super.onDestroy.
         try {

@@ -871,6 +871,10 @@ public class PlaySixFlags extends AppCompatActivity {
             rewardedAd.destroy();
             rewardedAd = null;
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         // unregisterReceiver throws when the receiver is not registered. The catch lets
         // super.onDestroy() still run.
         try {

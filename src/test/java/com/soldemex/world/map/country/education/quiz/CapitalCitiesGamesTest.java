@@ -152,4 +152,12 @@ public class CapitalCitiesGamesTest {
         PlayCapitalCitiesSurfaceArea game = start(ChooseSurfaceArea.class, R.id.capitalsArea, PlayCapitalCitiesSurfaceArea.class);
         useFiveHints(game, game.correctSlot);
     }
+
+    @Test
+    public void quittingEitherGameReportsTheHintsItAdds() {
+        PlayCapitalCitiesPopulation population = start(ChoosePopulation.class, R.id.capitalsPopulation, PlayCapitalCitiesPopulation.class);
+        Games.quitAfterFourRight(population, () -> choice(population, population.correctSlot));
+        PlayCapitalCitiesSurfaceArea area = start(ChooseSurfaceArea.class, R.id.capitalsArea, PlayCapitalCitiesSurfaceArea.class);
+        Games.quitAfterFourRight(area, () -> choice(area, area.correctSlot));
+    }
 }

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -108,18 +107,9 @@ public class CountriesGamesTest {
     }
 
     @Test
-    public void quittingEarlyShowsTheScoreOutOfTheRoundsQuestions() throws Exception {
+    public void quittingEarlyShowsTheScoreOutOfTheRoundsQuestionsAndTheHintsItAdds() throws Exception {
         Activity game = start();
-        for (int i = 0; i < 3; i++) {
-            slot(game, "correctSlot").performClick();
-            idle();
-        }
-        game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Games.confirm();
-
-        Intent result = Games.nextStarted(game);
-        assertEquals(Result.class.getName(), result.getComponent().getClassName());
-        assertEquals(3, result.getIntExtra("corect answers", -1));
+        Intent result = Games.quitAfterFourRight(game, () -> slot(game, "correctSlot"));
         assertEquals(((List<?>) getField(game, "questions")).size(), result.getIntExtra("total answers", -1));
     }
 }

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,6 +86,26 @@ final class Games {
         assertEquals(total, result.getIntExtra("total answers", 0));
         assertEquals(league, result.getStringExtra("league"));
         assertEquals((total - 1) / 16, result.getIntExtra("hints", -1));
+        return result;
+    }
+
+    /**
+     * Answers four questions right, leaves through Back and OK, and checks that Result is told the
+     * one hint that leaving added to the stored balance. Returns the Result intent.
+     */
+    static Intent quitAfterFourRight(Activity game, Supplier<View> right) {
+        int hints = prefs().getInt("hints", 20);
+        for (int i = 0; i < 4; i++) {
+            right.get().performClick();
+            idle(1100);
+        }
+        game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        confirm();
+        Intent result = nextStarted(game);
+        assertEquals(Result.class.getName(), result.getComponent().getClassName());
+        assertEquals(4, result.getIntExtra("corect answers", -1));
+        assertEquals(hints + 1, prefs().getInt("hints", 0));
+        assertEquals(1, result.getIntExtra("hints", -1));
         return result;
     }
 }

@@ -71,4 +71,10 @@ public class PlayMapAnswersTest {
         assertTrue(best > 0 && best <= result.getLongExtra("time", 0));
         assertTrue(prefs().getLong("playMapAnswersTime", 0) > 0);
     }
+
+    @Test
+    public void quittingReportsTheHintsItAdds() {
+        PlayMapAnswers game = start(PlayMapAnswers.class, "Map Answers");
+        quitAfterFourRight(game, () -> slot(game, game.correctIndex));
+    }
 }

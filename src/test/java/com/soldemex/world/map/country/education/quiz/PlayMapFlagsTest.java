@@ -64,4 +64,10 @@ public class PlayMapFlagsTest {
         assertTrue(prefs().getLong("mapFlagsBestTime", 0) > 0);
         assertTrue(prefs().getLong("playMapFlagsTime", 0) > 0);
     }
+
+    @Test
+    public void quittingReportsTheHintsItAdds() {
+        PlayMapFlags game = start(PlayMapFlags.class, "Map Flags");
+        quitAfterFourRight(game, () -> slot(game, game.correctSlot));
+    }
 }

@@ -76,8 +76,10 @@ public class PlayOceansSeaTest {
     @Test
     public void backKeyAsksThenLeavingSavesAndShowsResult() {
         PlayOceansSea game = start(PlayOceansSea.class, "Oceans and Sea");
-        slot(game, game.correctSlot).performClick();
-        idle(1000);
+        for (int i = 0; i < 4; i++) {
+            slot(game, game.correctSlot).performClick();
+            idle(1000);
+        }
 
         game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(!game.isFinishing());
@@ -85,8 +87,10 @@ public class PlayOceansSeaTest {
 
         Intent result = nextStarted(game);
         assertEquals(Result.class.getName(), result.getComponent().getClassName());
-        assertEquals(1, result.getIntExtra("corect answers", 0));
-        assertEquals(1, prefs().getInt("oceansSeaRecordAnswer", 0));
+        assertEquals(4, result.getIntExtra("corect answers", 0));
+        assertEquals(4, prefs().getInt("oceansSeaRecordAnswer", 0));
+        assertEquals(21, prefs().getInt("hints", 0));
+        assertEquals(1, result.getIntExtra("hints", -1));
         assertTrue(prefs().getLong("playOceansSeaTime", 0) > 0);
         assertTrue(game.isFinishing());
     }

@@ -57,4 +57,10 @@ public class PlayQuestionsTest {
         assertTrue(prefs().getLong("questionsBestTime", 0) > 0);
         assertTrue(prefs().getLong("playQuestionsTime", 0) > 0);
     }
+
+    @Test
+    public void quittingReportsTheHintsItAdds() {
+        PlayQuestions game = start(PlayQuestions.class, "Questions");
+        quitAfterFourRight(game, () -> slot(game, game.correctSlot));
+    }
 }

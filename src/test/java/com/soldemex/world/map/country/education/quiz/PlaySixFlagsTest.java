@@ -69,4 +69,10 @@ public class PlaySixFlagsTest {
         assertTrue(prefs().getLong("sixFlagsBestTime", 0) > 0);
         assertTrue(prefs().getLong("playSixFlagsTime", 0) > 0);
     }
+
+    @Test
+    public void quittingReportsTheHintsItAdds() {
+        PlaySixFlags game = start(PlaySixFlags.class, "Six Flags");
+        quitAfterFourRight(game, () -> slot(game, game.correctSlot));
+    }
 }
