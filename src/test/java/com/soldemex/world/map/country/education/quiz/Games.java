@@ -1,6 +1,7 @@
 package com.soldemex.world.map.country.education.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -90,8 +91,8 @@ final class Games {
     }
 
     /**
-     * Answers four questions right, leaves through Back and OK, and checks that Result is told the
-     * one hint that leaving added to the stored balance. Returns the Result intent.
+     * Answers four questions right, presses Back (which only asks) and OK, and checks that Result
+     * is told the one hint that leaving added to the stored balance. Returns the Result intent.
      */
     static Intent quitAfterFourRight(Activity game, Supplier<View> right) {
         int hints = prefs().getInt("hints", 20);
@@ -100,6 +101,7 @@ final class Games {
             idle(1100);
         }
         game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(game.isFinishing());
         confirm();
         Intent result = nextStarted(game);
         assertEquals(Result.class.getName(), result.getComponent().getClassName());

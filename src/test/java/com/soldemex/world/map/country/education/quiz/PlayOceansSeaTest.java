@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Vibrator;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -76,21 +74,8 @@ public class PlayOceansSeaTest {
     @Test
     public void backKeyAsksThenLeavingSavesAndShowsResult() {
         PlayOceansSea game = start(PlayOceansSea.class, "Oceans and Sea");
-        for (int i = 0; i < 4; i++) {
-            slot(game, game.correctSlot).performClick();
-            idle(1000);
-        }
-
-        game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(!game.isFinishing());
-        confirm();
-
-        Intent result = nextStarted(game);
-        assertEquals(Result.class.getName(), result.getComponent().getClassName());
-        assertEquals(4, result.getIntExtra("corect answers", 0));
+        quitAfterFourRight(game, () -> slot(game, game.correctSlot));
         assertEquals(4, prefs().getInt("oceansSeaRecordAnswer", 0));
-        assertEquals(21, prefs().getInt("hints", 0));
-        assertEquals(1, result.getIntExtra("hints", -1));
         assertTrue(prefs().getLong("playOceansSeaTime", 0) > 0);
         assertTrue(game.isFinishing());
     }
