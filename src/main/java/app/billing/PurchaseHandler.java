@@ -2,6 +2,7 @@ package app.billing;
 
 import android.content.res.Configuration;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.Log;
 
 import app.hints.AdLoadTask;
@@ -14,7 +15,6 @@ import app.hints.PriceUpdateTask;
 import app.hints.RemoveAdsClickListener;
 
 import binder.BaseProxy;
-import binder.ParcelHelper;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -25,19 +25,15 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.soldemex.world.map.country.education.quiz.GetHints;
 import com.soldemex.world.map.country.education.quiz.RemoveAds;
-
-import request.ParcelableRequest;
-
-import service.ServiceClient;
-import service.ServiceProxy;
-
-import status.StatusException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +46,7 @@ import java.util.concurrent.Executors;
  * construction decides which branch each callback takes, and owner must be the object that branch
  * casts it to.
  */
-public final class PurchaseHandler implements Continuation, ProductDetailsResponseListener, AdViewParentApi, BillingClientStateListener, com.google.android.gms.common.api.internal.h_2 {
+public final class PurchaseHandler implements Continuation, ProductDetailsResponseListener, AdViewParentApi, BillingClientStateListener, RemoteCall {
     public Object owner;
     public final int type;
 
@@ -81,13 +77,12 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
     @Override
     public void accept(Object client, Object completionSource) {
         try {
-            com.google.android.gms.common.internal.a_2 serviceClient = (ServiceClient) client;
+            BaseGmsClient serviceClient = (BaseGmsClient) client;
             TaskCompletionSource source = (TaskCompletionSource) completionSource;
-            BaseProxy proxy = (ServiceProxy) serviceClient.q();
+            BaseProxy proxy = (BaseProxy) serviceClient.getService();
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(proxy.descriptor);
-            int parcelFlags = ParcelHelper.flags;
-            ParcelableRequest requestData = (ParcelableRequest) this.owner;
+            Parcelable requestData = (Parcelable) this.owner;
             // A 0 or 1 presence flag comes before the request, so the receiver knows whether a
             // request body follows.
             if (requestData == null) {
@@ -121,11 +116,10 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
         switch (this.type) {
             case 10: {
                 QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
-                QueryProductDetailsParams.Product.Builder billingHelper = QueryProductDetailsParams.Product.newBuilder();
-                int hintsFlag = GetHints.flag;
-                billingHelper.setProductId("buy_50_hints");
-                billingHelper.setProductType(BillingClient.ProductType.INAPP);
-                QueryProductDetailsParams.Product product = billingHelper.build();
+                QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                productBuilder.setProductId("buy_50_hints");
+                productBuilder.setProductType(BillingClient.ProductType.INAPP);
+                QueryProductDetailsParams.Product product = productBuilder.build();
                 queryBuilder.setProductList(Collections.singletonList(product));
                 QueryProductDetailsParams query = queryBuilder.build();
                 ((HintsHost) this.owner).hints.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(9, this));
@@ -133,11 +127,10 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
             }
             case 12: {
                 QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
-                QueryProductDetailsParams.Product.Builder billingHelper = QueryProductDetailsParams.Product.newBuilder();
-                int hintsFlag = GetHints.flag;
-                billingHelper.setProductId("buy_120_hints");
-                billingHelper.setProductType(BillingClient.ProductType.INAPP);
-                QueryProductDetailsParams.Product product = billingHelper.build();
+                QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                productBuilder.setProductId("buy_120_hints");
+                productBuilder.setProductType(BillingClient.ProductType.INAPP);
+                QueryProductDetailsParams.Product product = productBuilder.build();
                 queryBuilder.setProductList(Collections.singletonList(product));
                 QueryProductDetailsParams query = queryBuilder.build();
                 ((HintsHost) this.owner).hints.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(11, this));
@@ -145,11 +138,10 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
             }
             case 14: {
                 QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
-                QueryProductDetailsParams.Product.Builder billingHelper = QueryProductDetailsParams.Product.newBuilder();
-                int hintsFlag = GetHints.flag;
-                billingHelper.setProductId("buy_300_hints");
-                billingHelper.setProductType(BillingClient.ProductType.INAPP);
-                QueryProductDetailsParams.Product product = billingHelper.build();
+                QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                productBuilder.setProductId("buy_300_hints");
+                productBuilder.setProductType(BillingClient.ProductType.INAPP);
+                QueryProductDetailsParams.Product product = productBuilder.build();
                 queryBuilder.setProductList(Collections.singletonList(product));
                 QueryProductDetailsParams query = queryBuilder.build();
                 ((HintsHost) this.owner).hints.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(13, this));
@@ -157,11 +149,10 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
             }
             case 16: {
                 QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
-                QueryProductDetailsParams.Product.Builder billingHelper = QueryProductDetailsParams.Product.newBuilder();
-                int hintsFlag = GetHints.flag;
-                billingHelper.setProductId("buy_800_hints");
-                billingHelper.setProductType(BillingClient.ProductType.INAPP);
-                QueryProductDetailsParams.Product product = billingHelper.build();
+                QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                productBuilder.setProductId("buy_800_hints");
+                productBuilder.setProductType(BillingClient.ProductType.INAPP);
+                QueryProductDetailsParams.Product product = productBuilder.build();
                 queryBuilder.setProductList(Collections.singletonList(product));
                 QueryProductDetailsParams query = queryBuilder.build();
                 ((HintsHost) this.owner).hints.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(15, this));
@@ -182,10 +173,10 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
             // RemoveAdsClickListener.
             default: {
                 QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
-                QueryProductDetailsParams.Product.Builder billingHelper = QueryProductDetailsParams.Product.newBuilder();
-                billingHelper.setProductId("remove_ads_1");
-                billingHelper.setProductType(BillingClient.ProductType.INAPP);
-                QueryProductDetailsParams.Product product = billingHelper.build();
+                QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                productBuilder.setProductId("remove_ads_1");
+                productBuilder.setProductType(BillingClient.ProductType.INAPP);
+                QueryProductDetailsParams.Product product = productBuilder.build();
                 queryBuilder.setProductList(Collections.singletonList(product));
                 QueryProductDetailsParams query = queryBuilder.build();
                 ((RemoveAdsClickListener) this.owner).ads.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(19, this));
@@ -229,9 +220,9 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                 for (ProductDetails productDetails : list) {
                     Log.e("test", "for");
                     Log.e("test", "productDetails = " + productDetails);
-                    BillingFlowParams.ProductDetailsParams.Builder billingHelper = BillingFlowParams.ProductDetailsParams.newBuilder();
-                    billingHelper.setProductDetails(productDetails);
-                    BillingFlowParams.ProductDetailsParams productParams = billingHelper.build();
+                    BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    productParamsBuilder.setProductDetails(productDetails);
+                    BillingFlowParams.ProductDetailsParams productParams = productParamsBuilder.build();
                     List<BillingFlowParams.ProductDetailsParams> paramsList = Collections.singletonList(productParams);
                     BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
                     flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
@@ -248,9 +239,9 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                 for (ProductDetails productDetails : list) {
                     Log.e("test", "for");
                     Log.e("test", "productDetails = " + productDetails);
-                    BillingFlowParams.ProductDetailsParams.Builder billingHelper = BillingFlowParams.ProductDetailsParams.newBuilder();
-                    billingHelper.setProductDetails(productDetails);
-                    BillingFlowParams.ProductDetailsParams productParams = billingHelper.build();
+                    BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    productParamsBuilder.setProductDetails(productDetails);
+                    BillingFlowParams.ProductDetailsParams productParams = productParamsBuilder.build();
                     List<BillingFlowParams.ProductDetailsParams> paramsList = Collections.singletonList(productParams);
                     BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
                     flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
@@ -265,9 +256,9 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                 for (ProductDetails productDetails : list) {
                     Log.e("test", "for");
                     Log.e("test", "productDetails = " + productDetails);
-                    BillingFlowParams.ProductDetailsParams.Builder billingHelper = BillingFlowParams.ProductDetailsParams.newBuilder();
-                    billingHelper.setProductDetails(productDetails);
-                    BillingFlowParams.ProductDetailsParams productParams = billingHelper.build();
+                    BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    productParamsBuilder.setProductDetails(productDetails);
+                    BillingFlowParams.ProductDetailsParams productParams = productParamsBuilder.build();
                     List<BillingFlowParams.ProductDetailsParams> paramsList = Collections.singletonList(productParams);
                     BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
                     flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
@@ -282,9 +273,9 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                 for (ProductDetails productDetails : list) {
                     Log.e("test", "for");
                     Log.e("test", "productDetails = " + productDetails);
-                    BillingFlowParams.ProductDetailsParams.Builder billingHelper = BillingFlowParams.ProductDetailsParams.newBuilder();
-                    billingHelper.setProductDetails(productDetails);
-                    BillingFlowParams.ProductDetailsParams productParams = billingHelper.build();
+                    BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    productParamsBuilder.setProductDetails(productDetails);
+                    BillingFlowParams.ProductDetailsParams productParams = productParamsBuilder.build();
                     List<BillingFlowParams.ProductDetailsParams> paramsList = Collections.singletonList(productParams);
                     BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
                     flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
@@ -306,8 +297,7 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                     try {
                         productId = productDetails.getProductId();
                         Log.e("test", "ProductId = " + productId);
-                        int hintsFlag = GetHints.flag;
-                        isFiftyHints = productId.equalsIgnoreCase("buy_50_hints");
+                                isFiftyHints = productId.equalsIgnoreCase("buy_50_hints");
                     } catch (Exception e) {
                         e.printStackTrace();
                         continue;
@@ -348,9 +338,9 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                 return;
             case 19:
                 for (ProductDetails productDetails : list) {
-                    BillingFlowParams.ProductDetailsParams.Builder billingHelper = BillingFlowParams.ProductDetailsParams.newBuilder();
-                    billingHelper.setProductDetails(productDetails);
-                    BillingFlowParams.ProductDetailsParams productParams = billingHelper.build();
+                    BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    productParamsBuilder.setProductDetails(productDetails);
+                    BillingFlowParams.ProductDetailsParams productParams = productParamsBuilder.build();
                     List<BillingFlowParams.ProductDetailsParams> paramsList = Collections.singletonList(productParams);
                     BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
                     flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
@@ -403,14 +393,13 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
         // Successful and cancelled tasks skip all checks and are returned unchanged.
         if (!task.isSuccessful() && !task.isCanceled()) {
             Exception exception = task.getException();
-            if (exception instanceof StatusException) {
-                int statusCode = ((StatusException) exception).status.statusCode;
+            if (exception instanceof ApiException) {
+                int statusCode = ((ApiException) exception).getStatusCode();
                 // For these four codes the lookup is repeated on the client stored in
-                // owner.productType, and that task's result replaces this one.
+                // owner.fallbackClient, and that task's result replaces this one.
                 if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
                     // Fall back to the second client for these status codes
-                    BillingHelper billingHelper = (BillingHelper) this.owner;
-                    return ((BillingHelper) billingHelper.productType).getAppSetIdInfo();
+                    return ((AppSetIdClient) this.owner).fallbackClient.getAppSetIdInfo();
                 }
                 // Codes 43000 and 15 are replaced by a plain Exception with a readable message.
                 // The status code is not carried along.

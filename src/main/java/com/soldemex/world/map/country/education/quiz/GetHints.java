@@ -36,7 +36,6 @@ import app.security.PurchaseSignatureVerifier;
  * and a rewarded video worth 10 hints.
  */
 public class GetHints extends AppCompatActivity implements PurchasesUpdatedListener, MaxRewardedAdListener {
-    public static int flag;
     public BillingClient billingClient;
     /**
      * Prices of the 50, 120, 300 and 800 hint packs; empty until billing answers.

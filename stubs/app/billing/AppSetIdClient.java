@@ -4,10 +4,10 @@ import com.google.android.gms.tasks.Task;
 
 /**
  * Stand-in for the Play services app set ID client that PurchaseHandler.then falls back to; no
- * screen reaches it. productType holds the second client.
+ * screen reaches it. fallbackClient holds the second client.
  */
-public abstract class BillingHelper {
-    public Object productType;
+public abstract class AppSetIdClient {
+    public AppSetIdClient fallbackClient;
 
     public abstract Task getAppSetIdInfo();
 }
