@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.splashscreen.a_2;
 import androidx.core.view.ViewCompat;
 
 import app.hints.ChoosePopulationClickListener;
@@ -18,7 +17,7 @@ public class ChoosePopulation extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.choose_population);
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.choosePopulationLayout), new a_2(20));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.choosePopulationLayout), new SystemBarsPaddingListener());
         int[] rows = {R.id.backbutton, R.id.countriesPopulation, R.id.capitalsPopulation};
         for (int i = 0; i < rows.length; i++) {
             findViewById(rows[i]).setOnClickListener(new ChoosePopulationClickListener(this, i));

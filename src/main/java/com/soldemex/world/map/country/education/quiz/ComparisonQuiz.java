@@ -19,7 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.splashscreen.a_2;
 import androidx.core.view.ViewCompat;
 
 import com.applovin.mediation.MaxAdFormat;
@@ -85,7 +84,7 @@ public abstract class ComparisonQuiz extends AppCompatActivity {
     final TextView setUp(String playTimeKey, String bestTimeKey) {
         setContentView(R.layout.play_comparison);
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.comparisonLayout), new a_2(20));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.comparisonLayout), new SystemBarsPaddingListener());
         choiceOne = findViewById(R.id.choiceOne);
         choiceTwo = findViewById(R.id.choiceTwo);
         choiceThree = findViewById(R.id.choiceThree);

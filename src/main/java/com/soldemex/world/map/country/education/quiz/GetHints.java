@@ -8,7 +8,6 @@ import android.widget.Toast;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.splashscreen.a_2;
 import androidx.core.view.ViewCompat;
 
 import com.android.billingclient.api.BillingClient;
@@ -51,7 +50,7 @@ public class GetHints extends AppCompatActivity implements PurchasesUpdatedListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.get_hints);
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.getHintsLayout), new a_2(20));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.getHintsLayout), new SystemBarsPaddingListener());
         prefs = getSharedPreferences("gfrghtd", MODE_PRIVATE);
 
         hintOneView = findViewById(R.id.hintOne);

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.splashscreen.a_2;
 import androidx.core.view.ViewCompat;
 
 import com.android.billingclient.api.BillingClient;
@@ -31,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.mainMenu), new a_2(20));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.mainMenu), new SystemBarsPaddingListener());
         prefs = getSharedPreferences("gfrghtd", MODE_PRIVATE);
 
         // Codes follow MainMenuClickListener: 0 modes, 1 remove ads, 2 statistics, 3 settings,

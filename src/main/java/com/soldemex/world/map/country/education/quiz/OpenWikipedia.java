@@ -11,10 +11,8 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.splashscreen.a_2;
 import androidx.core.view.ViewCompat;
 
-import com.google.android.material.datepicker.l_2;
 import com.safedk.android.utils.Logger;
 
 import app.hints.UrlOverrideWebViewClient;
@@ -37,7 +35,7 @@ public class OpenWikipedia extends AppCompatActivity {
         setContentView(R.layout.activity_open_wikipedia);
         View rootView = findViewById(R.id.root);
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new a_2(20));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsPaddingListener());
         getSharedPreferences("qA1sa2", 0);
         Intent intent = getIntent();
         String link = intent.getStringExtra("link");
@@ -62,6 +60,6 @@ public class OpenWikipedia extends AppCompatActivity {
                 e2.printStackTrace();
             }
         }
-        imageButton.setOnClickListener(new l_2(1, this));
+        imageButton.setOnClickListener(new FinishActivityClickListener(this));
     }
 }

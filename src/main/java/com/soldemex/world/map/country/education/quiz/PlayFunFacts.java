@@ -18,7 +18,6 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.core.splashscreen.a_2;
 import androidx.core.view.ViewCompat;
 
 import com.applovin.mediation.MaxAdFormat;
@@ -92,7 +91,7 @@ public class PlayFunFacts extends AppCompatActivity {
         setContentView(R.layout.activity_play_fun_facts);
         View rootView = findViewById(R.id.rootView);
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new a_2(20));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsPaddingListener());
         getSharedPreferences("qA1sa2", 0);
 
         nextButton = (Button) findViewById(R.id.nextButton);

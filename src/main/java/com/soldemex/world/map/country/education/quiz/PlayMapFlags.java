@@ -22,7 +22,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.splashscreen.a_2;
 import androidx.core.view.ViewCompat;
 
 import com.applovin.mediation.MaxAdFormat;
@@ -108,7 +107,7 @@ public class PlayMapFlags extends AppCompatActivity {
         // Content can draw under the system bars, so the listener on the root layout below
         // supplies the insets.
         EdgeToEdge.enable(PlayMapFlags.this);
-        ViewCompat.setOnApplyWindowInsetsListener(layout, new a_2(20));
+        ViewCompat.setOnApplyWindowInsetsListener(layout, new SystemBarsPaddingListener());
         getSharedPreferences("qA1sa2", MODE_PRIVATE);
 
         firstButton = findViewById(R.id.first_button);

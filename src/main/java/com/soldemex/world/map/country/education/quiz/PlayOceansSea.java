@@ -23,7 +23,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.splashscreen.a_2;
 import androidx.core.view.ViewCompat;
 
 import com.applovin.mediation.MaxAdFormat;
@@ -254,7 +253,7 @@ public class PlayOceansSea extends AppCompatActivity {
         setContentView(R.layout.play_quiz);
         View quizLayout = findViewById(R.id.main);
         EdgeToEdge.enable(PlayOceansSea.this);
-        ViewCompat.setOnApplyWindowInsetsListener(quizLayout, new a_2(20));
+        ViewCompat.setOnApplyWindowInsetsListener(quizLayout, new SystemBarsPaddingListener());
         SharedPreferences localPrefs = getSharedPreferences("qA1sa2", 0);
         optionButtonOne = findViewById(R.id.optionButtonOne);
         optionButtonTwo = findViewById(R.id.optionButtonTwo);

@@ -25,7 +25,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.splashscreen.a_2;
 import androidx.core.view.ViewCompat;
 
 import com.applovin.mediation.MaxAdFormat;
@@ -301,7 +300,7 @@ public class PlayQuestions extends AppCompatActivity{
 
         View view = findViewById(R.id.quiz_layout);
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(view, new a_2(20));
+        ViewCompat.setOnApplyWindowInsetsListener(view, new SystemBarsPaddingListener());
 
         getSharedPreferences("qA1sa2", MODE_PRIVATE);
         optionOne = findViewById(R.id.optionOne);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.splashscreen.a_2;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -37,7 +36,7 @@ public class Records extends AppCompatActivity {
         setContentView(R.layout.records);
         View mainView = findViewById(R.id.mainRecords);
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(mainView, new a_2(20));
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new SystemBarsPaddingListener());
         prefs = getSharedPreferences(
                 "qA1sa2", Context.MODE_PRIVATE);
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.splashscreen.a_2;
 import androidx.core.view.ViewCompat;
 
 import app.hints.BillingPurchaseListener;
@@ -55,7 +54,7 @@ public class RemoveAds extends AppCompatActivity {
         setContentView(R.layout.remove_ads);
         View mainView = findViewById(R.id.mainRemoveAds);
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(mainView, new a_2(20));
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new SystemBarsPaddingListener());
         pref = getSharedPreferences(
                 "qA1sa2", Context.MODE_PRIVATE);
         // pref keeps this second file, so hideAds writes "showAds" to "gfrghtd".

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.splashscreen.a_2;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -33,7 +32,7 @@ public class Result extends AppCompatActivity {
         setContentView(R.layout.result);
         View mainView = findViewById(R.id.mainResult);
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(mainView, new a_2(20));
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new SystemBarsPaddingListener());
         pref = getSharedPreferences(
                 "qA1sa2", Context.MODE_PRIVATE);
         Intent i = getIntent();
@@ -82,74 +81,74 @@ public class Result extends AppCompatActivity {
             // tally below reads these same keys and counts a league only when it holds 1. These
             // calls come before that tally.
             if (league.equalsIgnoreCase("North AmericaFlags")) {
-                androidx.activity.result.a_2.m(pref, "North AmericaFlags", 1);
+                PreferencesHelper.putInt(pref, "North AmericaFlags", 1);
             } else if (league.equalsIgnoreCase("South AmericaFlags")) {
-                androidx.activity.result.a_2.m(pref, "South AmericaFlags", 1);
+                PreferencesHelper.putInt(pref, "South AmericaFlags", 1);
             } else if (league.equalsIgnoreCase("AsiaFlags")) {
-                androidx.activity.result.a_2.m(pref, "AsiaFlags", 1);
+                PreferencesHelper.putInt(pref, "AsiaFlags", 1);
             } else if (league.equalsIgnoreCase("AfricaFlags")) {
-                androidx.activity.result.a_2.m(pref, "AfricaFlags", 1);
+                PreferencesHelper.putInt(pref, "AfricaFlags", 1);
             } else if (league.equalsIgnoreCase("AustraliaFlags")) {
-                androidx.activity.result.a_2.m(pref, "AustraliaFlags", 1);
+                PreferencesHelper.putInt(pref, "AustraliaFlags", 1);
 
             } else if (league.equalsIgnoreCase("North AmericaCities")) {
-                androidx.activity.result.a_2.m(pref, "North AmericaCities", 1);
+                PreferencesHelper.putInt(pref, "North AmericaCities", 1);
             } else if (league.equalsIgnoreCase("South AmericaCities")) {
-                androidx.activity.result.a_2.m(pref, "South AmericaCities", 1);
+                PreferencesHelper.putInt(pref, "South AmericaCities", 1);
             } else if (league.equalsIgnoreCase("AsiaCities")) {
-                androidx.activity.result.a_2.m(pref, "AsiaCities", 1);
+                PreferencesHelper.putInt(pref, "AsiaCities", 1);
             } else if (league.equalsIgnoreCase("AfricaCities")) {
-                androidx.activity.result.a_2.m(pref, "AfricaCities", 1);
+                PreferencesHelper.putInt(pref, "AfricaCities", 1);
             } else if (league.equalsIgnoreCase("AustraliaCities")) {
-                androidx.activity.result.a_2.m(pref, "AustraliaCities", 1);
+                PreferencesHelper.putInt(pref, "AustraliaCities", 1);
             } else if (league.equalsIgnoreCase("EuropaCities")) {
-                androidx.activity.result.a_2.m(pref, "EuropaCities", 1);
+                PreferencesHelper.putInt(pref, "EuropaCities", 1);
             } else if (league.equalsIgnoreCase("EuropaFlags")) {
-                androidx.activity.result.a_2.m(pref, "EuropaFlags", 1);
+                PreferencesHelper.putInt(pref, "EuropaFlags", 1);
 
 
             } else if (league.equalsIgnoreCase("LevelFlags1")) {
-                androidx.activity.result.a_2.m(pref, "LevelFlags1", 1);
+                PreferencesHelper.putInt(pref, "LevelFlags1", 1);
             } else if (league.equalsIgnoreCase("LevelFlags2")) {
-                androidx.activity.result.a_2.m(pref, "LevelFlags2", 1);
+                PreferencesHelper.putInt(pref, "LevelFlags2", 1);
             } else if (league.equalsIgnoreCase("LevelFlags3")) {
-                androidx.activity.result.a_2.m(pref, "LevelFlags3", 1);
+                PreferencesHelper.putInt(pref, "LevelFlags3", 1);
             } else if (league.equalsIgnoreCase("LevelFlags4")) {
-                androidx.activity.result.a_2.m(pref, "LevelFlags4", 1);
+                PreferencesHelper.putInt(pref, "LevelFlags4", 1);
             } else if (league.equalsIgnoreCase("LevelFlags5")) {
-                androidx.activity.result.a_2.m(pref, "LevelFlags5", 1);
+                PreferencesHelper.putInt(pref, "LevelFlags5", 1);
             } else if (league.equalsIgnoreCase("LevelFlags6")) {
-                androidx.activity.result.a_2.m(pref, "LevelFlags6", 1);
+                PreferencesHelper.putInt(pref, "LevelFlags6", 1);
             } else if (league.equalsIgnoreCase("LevelFlags7")) {
-                androidx.activity.result.a_2.m(pref, "LevelFlags7", 1);
+                PreferencesHelper.putInt(pref, "LevelFlags7", 1);
             } else if (league.equalsIgnoreCase("LevelFlags8")) {
-                androidx.activity.result.a_2.m(pref, "LevelFlags8", 1);
+                PreferencesHelper.putInt(pref, "LevelFlags8", 1);
             } else if (league.equalsIgnoreCase("LevelFlags9")) {
-                androidx.activity.result.a_2.m(pref, "LevelFlags9", 1);
+                PreferencesHelper.putInt(pref, "LevelFlags9", 1);
             } else if (league.equalsIgnoreCase("LevelFlags10")) {
-                androidx.activity.result.a_2.m(pref, "LevelFlags10", 1);
+                PreferencesHelper.putInt(pref, "LevelFlags10", 1);
 
 
             } else if (league.equalsIgnoreCase("LevelCities1")) {
-                androidx.activity.result.a_2.m(pref, "LevelCities1", 1);
+                PreferencesHelper.putInt(pref, "LevelCities1", 1);
             } else if (league.equalsIgnoreCase("LevelCities2")) {
-                androidx.activity.result.a_2.m(pref, "LevelCities2", 1);
+                PreferencesHelper.putInt(pref, "LevelCities2", 1);
             } else if (league.equalsIgnoreCase("LevelCities3")) {
-                androidx.activity.result.a_2.m(pref, "LevelCities3", 1);
+                PreferencesHelper.putInt(pref, "LevelCities3", 1);
             } else if (league.equalsIgnoreCase("LevelCities4")) {
-                androidx.activity.result.a_2.m(pref, "LevelCities4", 1);
+                PreferencesHelper.putInt(pref, "LevelCities4", 1);
             } else if (league.equalsIgnoreCase("LevelCities5")) {
-                androidx.activity.result.a_2.m(pref, "LevelCities5", 1);
+                PreferencesHelper.putInt(pref, "LevelCities5", 1);
             } else if (league.equalsIgnoreCase("LevelCities6")) {
-                androidx.activity.result.a_2.m(pref, "LevelCities6", 1);
+                PreferencesHelper.putInt(pref, "LevelCities6", 1);
             } else if (league.equalsIgnoreCase("LevelCities7")) {
-                androidx.activity.result.a_2.m(pref, "LevelCities7", 1);
+                PreferencesHelper.putInt(pref, "LevelCities7", 1);
             } else if (league.equalsIgnoreCase("LevelCities8")) {
-                androidx.activity.result.a_2.m(pref, "LevelCities8", 1);
+                PreferencesHelper.putInt(pref, "LevelCities8", 1);
             } else if (league.equalsIgnoreCase("LevelCities9")) {
-                androidx.activity.result.a_2.m(pref, "LevelCities9", 1);
+                PreferencesHelper.putInt(pref, "LevelCities9", 1);
             } else if (league.equalsIgnoreCase("LevelCities10")) {
-                androidx.activity.result.a_2.m(pref, "LevelCities10", 1);
+                PreferencesHelper.putInt(pref, "LevelCities10", 1);
             }
 
             // String.format uses the default locale, so the decimal separator can be a comma: 87.5
@@ -386,11 +385,11 @@ public class Result extends AppCompatActivity {
         int numberOfSolvedCapitalCities1Levels = numberOfSolvedCapitalCitiesLevels;
 
         // The four totals are passed under their own keys after every run, perfect or not.
-        androidx.activity.result.a_2.m(pref, "numberOfSolvedCountryFlags", numberOfSolvedCountryFlags1);
-        androidx.activity.result.a_2.m(pref, "numberOfSolvedCapitalCities", numberOfSolvedCapitalCities1);
+        PreferencesHelper.putInt(pref, "numberOfSolvedCountryFlags", numberOfSolvedCountryFlags1);
+        PreferencesHelper.putInt(pref, "numberOfSolvedCapitalCities", numberOfSolvedCapitalCities1);
 
-        androidx.activity.result.a_2.m(pref, "numberOfSolvedCountryFlagsLevels", numberOfSolvedCountryFlags1Levels);
-        androidx.activity.result.a_2.m(pref, "numberOfSolvedCapitalCitiesLevels", numberOfSolvedCapitalCities1Levels);
+        PreferencesHelper.putInt(pref, "numberOfSolvedCountryFlagsLevels", numberOfSolvedCountryFlags1Levels);
+        PreferencesHelper.putInt(pref, "numberOfSolvedCapitalCitiesLevels", numberOfSolvedCapitalCities1Levels);
 
     }
 }

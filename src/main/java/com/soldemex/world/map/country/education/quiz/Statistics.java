@@ -14,8 +14,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.datepicker.l_2;
-
 /**
  * Read-only screen showing hint counts and the stored play time for each mode.
  */
@@ -61,7 +59,7 @@ public class Statistics extends AppCompatActivity {
         Chronometer gameTimeSum = findViewById(R.id.time_gameplay_SumStatisticBox);
 
 
-        backButton.setOnClickListener(new l_2(3, this));
+        backButton.setOnClickListener(new FinishActivityClickListener(this));
 
         SharedPreferences preferences = getSharedPreferences("gfrghtd", MODE_PRIVATE);
         // With no saved value, the hint count shows 20 and hints used shows 0.

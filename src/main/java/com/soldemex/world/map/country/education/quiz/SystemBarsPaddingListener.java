@@ -1,4 +1,4 @@
-package androidx.core.splashscreen;
+package com.soldemex.world.map.country.education.quiz;
 
 import android.view.View;
 
@@ -7,16 +7,10 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * The app's own insets listener that the compiler placed here. Pads the view by the system-bar
- * insets and returns them unconsumed, as the explicit listener in Settings does.
+ * Pads the view by the system-bar insets and returns them unconsumed, as the explicit listener in
+ * Settings does.
  */
-public final class a_2 implements OnApplyWindowInsetsListener {
-    public final int kind;
-
-    public a_2(int kind) {
-        this.kind = kind;
-    }
-
+public final class SystemBarsPaddingListener implements OnApplyWindowInsetsListener {
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
