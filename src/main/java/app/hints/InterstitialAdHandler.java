@@ -44,7 +44,6 @@ public final class InterstitialAdHandler implements MaxAdListener {
 
     @Override
     public final void onAdClicked(MaxAd maxAd) {
-        int i = this.caseId;
     }
 
     /**
@@ -173,7 +172,6 @@ public final class InterstitialAdHandler implements MaxAdListener {
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
-        int i = this.caseId;
     }
 
     /**
@@ -184,8 +182,8 @@ public final class InterstitialAdHandler implements MaxAdListener {
     public final void onAdHidden(MaxAd maxAd) {
         Intent intent;
         Intent intent2;
-        // The intent field differs by host: resultIntent for 8, intent for 0 to 4 and the
-        // default, launchIntent for 5 and 7, pendingIntent for 6.
+        // The intent field differs by host: resultIntent for 6 and 8, intent for 0 to 4 and the
+        // default, launchIntent for 5 and 7.
         switch (this.caseId) {
             case 0: {
                 PlayCapitalCitiesPopulation playCapitalCitiesPopulation = (PlayCapitalCitiesPopulation)this.host;
@@ -233,7 +231,7 @@ public final class InterstitialAdHandler implements MaxAdListener {
             }
             case 6: {
                 PlayMapFlags playMapFlags = (PlayMapFlags)this.host;
-                intent = playMapFlags.pendingIntent;
+                intent = playMapFlags.resultIntent;
                 safedkStartActivity(playMapFlags, intent);
                 playMapFlags.finish();
                 return;
@@ -275,9 +273,6 @@ public final class InterstitialAdHandler implements MaxAdListener {
         long l;
         Handler handler2;
         AdLoadTask adLoadTask;
-        // The counter field differs by host: retryAttempt for 0 to 3 and 8, unusedCounter for 4,
-        // roundCount for 5, spareIndexA for 6, interstitialRetries for 7, leftoverSlot otherwise.
-        // onAdLoaded must reset the same field.
         switch (this.caseId) {
             case 0: {
                 PlayCapitalCitiesPopulation playCapitalCitiesPopulation = (PlayCapitalCitiesPopulation)this.host;
@@ -290,7 +285,7 @@ public final class InterstitialAdHandler implements MaxAdListener {
                 handler = new Handler();
                 // With n at least 1, the delay ranges from 2^1 to 2^6 seconds, which is 2000 to
                 // 64000 ms.
-                n = (int)Math.min(6, n);
+                n = Math.min(6, n);
                 // Math.pow returns a double. Powers of two up to 64 are exact, so the cast to long
                 // loses nothing.
                 l = TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, n));
@@ -303,7 +298,7 @@ public final class InterstitialAdHandler implements MaxAdListener {
                 n = playCapitalCitiesSurfaceArea.retryAttempt;
                 playCapitalCitiesSurfaceArea.retryAttempt = n = n + 1;
                 handler = new Handler();
-                n = (int)Math.min(6, n);
+                n = Math.min(6, n);
                 l = TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, n));
                 AdRetryTask adRetryTask = new AdRetryTask(17, this);
                 handler.postDelayed(adRetryTask, l);
@@ -314,7 +309,7 @@ public final class InterstitialAdHandler implements MaxAdListener {
                 n = playCountriesPopulation.retryAttempt;
                 playCountriesPopulation.retryAttempt = n = n + 1;
                 handler = new Handler();
-                n = (int)Math.min(6, n);
+                n = Math.min(6, n);
                 l = TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, n));
                 AdRetryTask adRetryTask = new AdRetryTask(19, this);
                 handler.postDelayed(adRetryTask, l);
@@ -325,7 +320,7 @@ public final class InterstitialAdHandler implements MaxAdListener {
                 n = playCountriesSurfaceArea.retryAttempt;
                 playCountriesSurfaceArea.retryAttempt = n = n + 1;
                 handler = new Handler();
-                n = (int)Math.min(6, n);
+                n = Math.min(6, n);
                 l = TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, n));
                 AdRetryTask adRetryTask = new AdRetryTask(21, this);
                 handler.postDelayed(adRetryTask, l);
@@ -333,10 +328,10 @@ public final class InterstitialAdHandler implements MaxAdListener {
             }
             case 4: {
                 PlayFunFacts playFunFacts = (PlayFunFacts)this.host;
-                n = playFunFacts.unusedCounter;
-                playFunFacts.unusedCounter = n = n + 1;
+                n = playFunFacts.retryAttempt;
+                playFunFacts.retryAttempt = n = n + 1;
                 handler = new Handler();
-                n = (int)Math.min(6, n);
+                n = Math.min(6, n);
                 l = TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, n));
                 AdRetryTask adRetryTask = new AdRetryTask(22, this);
                 handler.postDelayed(adRetryTask, l);
@@ -344,10 +339,10 @@ public final class InterstitialAdHandler implements MaxAdListener {
             }
             case 5: {
                 PlayMapAnswers playMapAnswers = (PlayMapAnswers)this.host;
-                n = playMapAnswers.roundCount;
-                playMapAnswers.roundCount = n = n + 1;
+                n = playMapAnswers.retryAttempt;
+                playMapAnswers.retryAttempt = n = n + 1;
                 handler = new Handler();
-                n = (int)Math.min(6, n);
+                n = Math.min(6, n);
                 l = TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, n));
                 AdRetryTask adRetryTask = new AdRetryTask(25, this);
                 handler.postDelayed(adRetryTask, l);
@@ -355,10 +350,10 @@ public final class InterstitialAdHandler implements MaxAdListener {
             }
             case 6: {
                 PlayMapFlags playMapFlags = (PlayMapFlags)this.host;
-                n = playMapFlags.spareIndexA;
-                playMapFlags.spareIndexA = n = n + 1;
+                n = playMapFlags.retryAttempt;
+                playMapFlags.retryAttempt = n = n + 1;
                 handler = new Handler();
-                n = (int)Math.min(6, n);
+                n = Math.min(6, n);
                 l = TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, n));
                 AdRetryTask adRetryTask = new AdRetryTask(27, this);
                 handler.postDelayed(adRetryTask, l);
@@ -366,10 +361,10 @@ public final class InterstitialAdHandler implements MaxAdListener {
             }
             case 7: {
                 PlayOceansSea playOceansSea = (PlayOceansSea)this.host;
-                n = playOceansSea.interstitialRetries;
-                playOceansSea.interstitialRetries = n = n + 1;
+                n = playOceansSea.retryAttempt;
+                playOceansSea.retryAttempt = n = n + 1;
                 handler = new Handler();
-                n = (int)Math.min(6, n);
+                n = Math.min(6, n);
                 l = TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, n));
                 AdRetryTask adRetryTask = new AdRetryTask(29, this);
                 handler.postDelayed(adRetryTask, l);
@@ -380,7 +375,7 @@ public final class InterstitialAdHandler implements MaxAdListener {
                 n = playQuestions.retryAttempt;
                 playQuestions.retryAttempt = n = n + 1;
                 handler2 = new Handler();
-                n = (int)Math.min(6, n);
+                n = Math.min(6, n);
                 l = TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, n));
                 // Cases 8 and the default post an AdLoadTask rather than an AdRetryTask, with the
                 // same delay rule.
@@ -390,10 +385,10 @@ public final class InterstitialAdHandler implements MaxAdListener {
             }
         }
         PlaySixFlags playSixFlags = (PlaySixFlags)this.host;
-        n = playSixFlags.leftoverSlot;
-        playSixFlags.leftoverSlot = n = n + 1;
+        n = playSixFlags.retryAttempt;
+        playSixFlags.retryAttempt = n = n + 1;
         handler2 = new Handler();
-        n = (int)Math.min(6, n);
+        n = Math.min(6, n);
         l = TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, n));
         adLoadTask = new AdLoadTask(2, this);
         handler2.postDelayed(adLoadTask, l);
@@ -435,25 +430,25 @@ public final class InterstitialAdHandler implements MaxAdListener {
             case 4: {
                 PlayFunFacts playFunFacts = (PlayFunFacts)this.host;
                 if (!playFunFacts.interstitialAd.isReady()) return;
-                playFunFacts.unusedCounter = 0;
+                playFunFacts.retryAttempt = 0;
                 return;
             }
             case 5: {
                 PlayMapAnswers playMapAnswers = (PlayMapAnswers)this.host;
                 if (!playMapAnswers.interstitialAd.isReady()) return;
-                playMapAnswers.roundCount = 0;
+                playMapAnswers.retryAttempt = 0;
                 return;
             }
             case 6: {
                 PlayMapFlags playMapFlags = (PlayMapFlags)this.host;
                 if (!playMapFlags.interstitialAd.isReady()) return;
-                playMapFlags.spareIndexA = 0;
+                playMapFlags.retryAttempt = 0;
                 return;
             }
             case 7: {
                 PlayOceansSea playOceansSea = (PlayOceansSea)this.host;
                 if (!playOceansSea.interstitialAd.isReady()) return;
-                playOceansSea.interstitialRetries = 0;
+                playOceansSea.retryAttempt = 0;
                 return;
             }
             case 8: {
@@ -465,7 +460,7 @@ public final class InterstitialAdHandler implements MaxAdListener {
         }
         PlaySixFlags playSixFlags = (PlaySixFlags)this.host;
         if (!playSixFlags.interstitialAd.isReady()) return;
-        playSixFlags.leftoverSlot = 0;
+        playSixFlags.retryAttempt = 0;
     }
 
     /**
@@ -473,7 +468,7 @@ public final class InterstitialAdHandler implements MaxAdListener {
      * callers that finish afterwards still close the host.
      */
     public static void safedkStartActivity(Context context, Intent intent) {
-        Logger.d((String)"SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }

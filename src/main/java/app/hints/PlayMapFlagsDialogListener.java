@@ -42,23 +42,23 @@ public final class PlayMapFlagsDialogListener implements DialogInterface.OnClick
                 if(flags.prefs.getInt("mapFlagsRecordAnswer",0)<flags.correctCount){
                     flags.prefs.edit().putInt("mapFlagsRecordAnswer",flags.correctCount).apply();
                 }
-                flags.pendingIntent=new Intent(flags,Result.class);
-                flags.pendingIntent.putExtra("corect answers",flags.correctCount);
-                flags.pendingIntent.putExtra("total answers",flags.flagIds.size());
-                flags.pendingIntent.putExtra("league",flags.league);
-                flags.pendingIntent.putExtra("time",(System.currentTimeMillis() - flags.startTime));
-                flags.pendingIntent.putExtra("hints",hintsGetedNow);
+                flags.resultIntent=new Intent(flags,Result.class);
+                flags.resultIntent.putExtra("corect answers",flags.correctCount);
+                flags.resultIntent.putExtra("total answers",flags.flagIds.size());
+                flags.resultIntent.putExtra("league",flags.league);
+                flags.resultIntent.putExtra("time",(System.currentTimeMillis() - flags.startTime));
+                flags.resultIntent.putExtra("hints",hintsGetedNow);
                 // When the interstitial is ready, the method returns without starting Result or
-                // finishing. The intent waits in pendingIntent.
+                // finishing. The intent waits in resultIntent.
                 if(flags.interstitialAd!=null){
                     if(flags.interstitialAd.isReady()){
                         flags.interstitialAd.showAd(flags);
                         return;
                     }
-                    flags.startActivity(flags.pendingIntent);
+                    flags.startActivity(flags.resultIntent);
                     flags.finish();
                 }else{
-                    flags.startActivity(flags.pendingIntent);
+                    flags.startActivity(flags.resultIntent);
                     flags.finish();
                 }
                 break;

@@ -469,21 +469,21 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                     if (mf.bestTime > (System.currentTimeMillis() - mf.startTime)) {
                         mf.prefs.edit().putLong("mapFlagsBestTime", System.currentTimeMillis() - mf.startTime).apply();
                     }
-                    mf.pendingIntent = new Intent(mf, Result.class);
-                    mf.pendingIntent.putExtra("corect answers", mf.correctCount);
-                    mf.pendingIntent.putExtra("total answers", mf.flagIds.size());
-                    mf.pendingIntent.putExtra("league", mf.league);
-                    mf.pendingIntent.putExtra("time", System.currentTimeMillis() - mf.startTime);
-                    mf.pendingIntent.putExtra("hints", mf.correctCount / 16);
+                    mf.resultIntent = new Intent(mf, Result.class);
+                    mf.resultIntent.putExtra("corect answers", mf.correctCount);
+                    mf.resultIntent.putExtra("total answers", mf.flagIds.size());
+                    mf.resultIntent.putExtra("league", mf.league);
+                    mf.resultIntent.putExtra("time", System.currentTimeMillis() - mf.startTime);
+                    mf.resultIntent.putExtra("hints", mf.correctCount / 16);
                     if (mf.interstitialAd != null) {
                         if (mf.interstitialAd.isReady()){
                             mf.interstitialAd.showAd(mf);
                         }else {
-                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mf, mf.pendingIntent);
+                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mf, mf.resultIntent);
                             mf.finish();
                         }
                     } else {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mf, mf.pendingIntent);
+                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mf, mf.resultIntent);
                         mf.finish();
                     }
                 }

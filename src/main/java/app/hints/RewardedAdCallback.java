@@ -55,9 +55,6 @@ public final class RewardedAdCallback implements MaxRewardedAdListener {
         // Reset retry attempt
         switch (gameIndex) {
             // Each case clears the same counter that onAdLoadFailed increments for that activity.
-            // Cases 4, 5, 6, 7 and the default keep that counter in unusedFlag, maxRounds,
-            // spareIndexB, rewardedRetries and extraSlot, so renaming one field means changing
-            // both methods.
             case 0:
                 PlayCapitalCitiesPopulation activity0 = ((PlayCapitalCitiesPopulation) gameActivity);
                 // The counter is reset only when the ad reports ready, so a load callback without
@@ -87,25 +84,25 @@ public final class RewardedAdCallback implements MaxRewardedAdListener {
             case 4:
                 PlayFunFacts activity4 = ((PlayFunFacts) gameActivity);
                 if (activity4.rewardedAd.isReady()) {
-                    activity4.unusedFlag = 0;
+                    activity4.rewardedRetryAttempt = 0;
                 }
                 return;
             case 5:
                 PlayMapAnswers activity5 = ((PlayMapAnswers) gameActivity);
                 if (activity5.rewardedAd.isReady()) {
-                    activity5.maxRounds = 0;
+                    activity5.rewardedRetryAttempt = 0;
                 }
                 return;
             case 6:
                 PlayMapFlags activity6 = ((PlayMapFlags) gameActivity);
                 if (activity6.rewardedAd.isReady()) {
-                    activity6.spareIndexB = 0;
+                    activity6.rewardedRetryAttempt = 0;
                 }
                 return;
             case 7:
                 PlayOceansSea activity7 = ((PlayOceansSea) gameActivity);
                 if (activity7.rewardedAd.isReady()) {
-                    activity7.rewardedRetries = 0;
+                    activity7.rewardedRetryAttempt = 0;
                 }
                 return;
             case 8:
@@ -119,14 +116,10 @@ public final class RewardedAdCallback implements MaxRewardedAdListener {
             default:
                 PlaySixFlags activity9 = ((PlaySixFlags) gameActivity);
                 if (activity9.rewardedAd.isReady()) {
-                    activity9.extraSlot = 0;
+                    activity9.rewardedRetryAttempt = 0;
                 }
                 return;
         }
-    }
-
-    private void handleAdStubA(final MaxAd ad) {
-
     }
 
     @Override
@@ -134,78 +127,78 @@ public final class RewardedAdCallback implements MaxRewardedAdListener {
         // Rewarded ad failed to load
 
         // Retry with exponentially higher delays up to a maximum delay (in this case 64 seconds)
-        int retryAttemptb = 0;
+        int retryAttempt = 0;
         // The attempt counter is incremented before the delay is computed, so the first retry
         // already waits 2 s rather than 1 s. The field is updated in place, so the count carries
         // over between failures until onAdLoaded resets it.
         switch (gameIndex) {
             case 0:
                 PlayCapitalCitiesPopulation activity0 = ((PlayCapitalCitiesPopulation) gameActivity);
-                retryAttemptb = ++(activity0.rewardedRetryAttempt);
+                retryAttempt = ++(activity0.rewardedRetryAttempt);
                 // The exponent is capped at 6. Attempt 1 gives 2^1 = 2 s = 2000 ms, attempt 3
                 // gives 8000 ms, and attempt 6 or later gives 2^6 = 64 s = 64000 ms. The counter
                 // itself keeps growing past 6; only the delay stops growing.
-                long delayMillisb = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttemptb)));
+                long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
                 // new Handler() binds to the Looper of the calling thread, so this callback must
                 // run on a thread that has one. Each case passes its own task index, which must
                 // stay paired with its activity.
-                new Handler().postDelayed(new AdRetryTask(14, this), delayMillisb);
+                new Handler().postDelayed(new AdRetryTask(14, this), delayMillis);
                 return;
             case 1:
                 PlayCapitalCitiesSurfaceArea activity1 = ((PlayCapitalCitiesSurfaceArea) gameActivity);
-                retryAttemptb = ++activity1.rewardedRetryAttempt;
-                delayMillisb = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttemptb)));
-                new Handler().postDelayed(new AdRetryTask(16, this), delayMillisb);
+                retryAttempt = ++activity1.rewardedRetryAttempt;
+                delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
+                new Handler().postDelayed(new AdRetryTask(16, this), delayMillis);
                 return;
             case 2:
                 PlayCountriesPopulation activity2 = ((PlayCountriesPopulation) gameActivity);
-                retryAttemptb = ++activity2.rewardedRetryAttempt;
-                delayMillisb = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttemptb)));
-                new Handler().postDelayed(new AdRetryTask(18, this), delayMillisb);
+                retryAttempt = ++activity2.rewardedRetryAttempt;
+                delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
+                new Handler().postDelayed(new AdRetryTask(18, this), delayMillis);
                 return;
             case 3:
                 PlayCountriesSurfaceArea activity3 = ((PlayCountriesSurfaceArea) gameActivity);
-                retryAttemptb = ++activity3.rewardedRetryAttempt;
-                delayMillisb = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttemptb)));
-                new Handler().postDelayed(new AdRetryTask(20, this), delayMillisb);
+                retryAttempt = ++activity3.rewardedRetryAttempt;
+                delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
+                new Handler().postDelayed(new AdRetryTask(20, this), delayMillis);
                 return;
             case 4:
                 PlayFunFacts activity4 = ((PlayFunFacts) gameActivity);
-                retryAttemptb = ++(activity4.unusedFlag);
-                delayMillisb = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttemptb)));
-                new Handler().postDelayed(new AdRetryTask(23, this), delayMillisb);
+                retryAttempt = ++(activity4.rewardedRetryAttempt);
+                delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
+                new Handler().postDelayed(new AdRetryTask(23, this), delayMillis);
                 return;
             case 5:
                 PlayMapAnswers activity5 = ((PlayMapAnswers) gameActivity);
-                retryAttemptb = ++(activity5.maxRounds);
-                delayMillisb = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttemptb)));
-                new Handler().postDelayed(new AdRetryTask(24, this), delayMillisb);
+                retryAttempt = ++(activity5.rewardedRetryAttempt);
+                delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
+                new Handler().postDelayed(new AdRetryTask(24, this), delayMillis);
                 return;
             case 6:
                 PlayMapFlags activity6 = ((PlayMapFlags) gameActivity);
-                retryAttemptb = ++(activity6.spareIndexB);
-                delayMillisb = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttemptb)));
-                new Handler().postDelayed(new AdRetryTask(26, this), delayMillisb);
+                retryAttempt = ++(activity6.rewardedRetryAttempt);
+                delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
+                new Handler().postDelayed(new AdRetryTask(26, this), delayMillis);
                 return;
             case 7:
                 PlayOceansSea activity7 = ((PlayOceansSea) gameActivity);
-                retryAttemptb = ++(activity7.rewardedRetries);
-                delayMillisb = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttemptb)));
-                new Handler().postDelayed(new AdRetryTask(28, this), delayMillisb);
+                retryAttempt = ++(activity7.rewardedRetryAttempt);
+                delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
+                new Handler().postDelayed(new AdRetryTask(28, this), delayMillis);
                 return;
             case 8:
                 PlayQuestions activity8 = ((PlayQuestions) gameActivity);
-                retryAttemptb = ++activity8.rewardedRetryAttempt;
-                delayMillisb = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttemptb)));
+                retryAttempt = ++activity8.rewardedRetryAttempt;
+                delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
                 // Cases 8 and the default post AdLoadTask instead of AdRetryTask. The
                 // delay is computed the same way.
-                new Handler().postDelayed(new AdLoadTask(0, this), delayMillisb);
+                new Handler().postDelayed(new AdLoadTask(0, this), delayMillis);
                 return;
             default:
                 PlaySixFlags activity9 = ((PlaySixFlags) gameActivity);
-                retryAttemptb = ++activity9.extraSlot;
-                delayMillisb = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttemptb)));
-                new Handler().postDelayed(new AdLoadTask(3, this), delayMillisb);
+                retryAttempt = ++activity9.rewardedRetryAttempt;
+                delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
+                new Handler().postDelayed(new AdLoadTask(3, this), delayMillis);
         }
     }
 
@@ -214,16 +207,8 @@ public final class RewardedAdCallback implements MaxRewardedAdListener {
 
     }
 
-    private void handleAdStubB(final MaxAd maxAd) {
-
-    }
-
     @Override
     public final void onAdClicked(final MaxAd ad) {
-
-    }
-
-    private void handleAdStubC(final MaxAd ad) {
 
     }
 
@@ -295,10 +280,6 @@ public final class RewardedAdCallback implements MaxRewardedAdListener {
         }
     }
 
-    private void handleAdStubD(final MaxAd maxAd) {
-
-    }
-
     /**
      * This reloads exactly as onAdHidden does. Without it, a failed display would leave no ad
      * loading until the next load cycle.
@@ -368,10 +349,6 @@ public final class RewardedAdCallback implements MaxRewardedAdListener {
                     activity9.rewardedAd.loadAd();
                 }
         }
-    }
-
-    private void handleAdStubE(final MaxAd maxAd) {
-
     }
 
     @Override
@@ -455,65 +432,4 @@ public final class RewardedAdCallback implements MaxRewardedAdListener {
                 activity9.prefs.edit().putInt("hints", activity9.hints).apply();
         }
     }
-
-    private void handleAdStubF(final MaxAd ad) {
-
-    }
-
-    private void handleAdStubG(final MaxAd ad) {
-
-    }
-
-    private void handleAdStubH(final MaxAd ad) {
-
-    }
-
-    private void handleAdStubI(final MaxAd ad) {
-
-    }
-
-    private void handleAdStubJ(final MaxAd ad) {
-
-    }
-
-    private void handleAdStubK(final MaxAd ad) {
-
-    }
-
-    private void handleAdStubL(final MaxAd ad) {
-
-    }
-
-    private void handleAdStubM(final MaxAd ad) {
-
-    }
-
-    private void handleAdStubN(final MaxAd ad) {
-
-    }
-
-    private void handleAdStubO(final MaxAd ad) {
-
-    }
-
-    private void handleAdStubP(final MaxAd ad) {
-
-    }
-
-    private void handleAdStubQ(final MaxAd ad) {
-
-    }
-
-    private void handleAdStubR(final MaxAd ad) {
-
-    }
-
-    private void handleAdStubS(final MaxAd ad) {
-
-    }
-
-    private void handleAdStubT(final MaxAd ad) {
-
-    }
-
 }

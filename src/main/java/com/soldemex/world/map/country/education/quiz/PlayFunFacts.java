@@ -61,8 +61,8 @@ public class PlayFunFacts extends AppCompatActivity {
      */
     public int currentIndex, hints;
     public int unusedOffset;
-    public int unusedCounter;
-    public int unusedFlag;
+    public int retryAttempt;
+    public int rewardedRetryAttempt;
     public TextView hintsText;
     public long playFunFactsTime;
     public MaxInterstitialAd interstitialAd;

@@ -89,7 +89,7 @@ public class PlayMapAnswers extends AppCompatActivity {
     public static final int INITIAL_INDEX = 0;
     public AlertDialog exitDialog;
     public int attemptCount = 0;
-    public int roundCount, maxRounds;
+    public int retryAttempt, rewardedRetryAttempt;
 
     public MaxInterstitialAd interstitialAd;
 

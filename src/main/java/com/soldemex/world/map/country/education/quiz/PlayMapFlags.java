@@ -51,8 +51,8 @@ public class PlayMapFlags extends AppCompatActivity {
      * flagIds and nameIds.
      */
     public int currentIndex = 0; // index of the current flag in the shuffled lists
-    public int secondIndex, thirdIndex, fourthIndex, correctSlot, secondSlot, thirdSlot,
-            spareIndexA, spareIndexB; // indices of the displayed answers and the slots they are shown in
+    public int secondIndex, thirdIndex, fourthIndex, correctSlot, secondSlot, thirdSlot; // indices of the displayed answers and the slots they are shown in
+    public int retryAttempt, rewardedRetryAttempt;
     public ArrayList nameIds, countryUrls;
     public ArrayList flagIds;
     public ImageView flagImage;
@@ -81,7 +81,7 @@ public class PlayMapFlags extends AppCompatActivity {
      */
     public int pendingTaps = 0;
     public AlertDialog alertDialog;
-    public Intent pendingIntent;
+    public Intent resultIntent;
 
     @Override
     public final boolean onKeyDown(final int keyCode, final KeyEvent event) {

@@ -75,7 +75,7 @@ public class PlayOceansSea extends AppCompatActivity {
     public MaxInterstitialAd interstitialAd;
     public MaxAdView bannerAd;
     public MaxRewardedAd rewardedAd;
-    public int interstitialRetries, rewardedRetries, tapCount = 0;
+    public int retryAttempt, rewardedRetryAttempt, tapCount = 0;
 
     /**
      * Static helper that builds a confirmation dialog on the given screen. Choice code 1 goes to

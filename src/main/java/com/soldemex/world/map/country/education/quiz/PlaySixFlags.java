@@ -124,8 +124,8 @@ public class PlaySixFlags extends AppCompatActivity {
     // ADS
     public MaxAdView bannerAd;
     public MaxInterstitialAd interstitialAd;
-    public int leftoverSlot;
-    public int extraSlot;
+    public int retryAttempt;
+    public int rewardedRetryAttempt;
     public MaxRewardedAd rewardedAd;
 
     /**
