@@ -48,7 +48,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 if (game.interstitialAd != null && game.interstitialAd.isReady()) {
                     game.interstitialAd.showAd(game);
                 } else {
-                    MapAnswersResultDialogListener.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(game, game.launchIntent);
+                    MapAnswersResultDialogListener.safeStartActivity(game, game.launchIntent);
                     game.finish();
                 }
                 return;

@@ -72,14 +72,14 @@ public final class FunFactsMenuClickListener implements View.OnClickListener {
                             playFunFacts.interstitialAd.showAd(playFunFacts);
                         } else {
                             context = playFunFacts;
-                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, playFunFacts.intent);
+                            safeStartActivity(context, playFunFacts.intent);
                             // Without a ready ad, the result screen opens at once. The activity
                             // finishes, so Back does not return to the ended round.
                             playFunFacts.finish();
                         }
                     } else {
                         context = playFunFacts;
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, playFunFacts.intent);
+                        safeStartActivity(context, playFunFacts.intent);
                         playFunFacts.finish();
                     }
                 }
@@ -102,7 +102,7 @@ public final class FunFactsMenuClickListener implements View.OnClickListener {
                     // The selector intent opens the device's default music app.
                     Intent makeMainSelectorActivity = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_MUSIC");
                     makeMainSelectorActivity.addFlags(268435456);
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, makeMainSelectorActivity);
+                    safeStartActivity(context, makeMainSelectorActivity);
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -115,7 +115,7 @@ public final class FunFactsMenuClickListener implements View.OnClickListener {
      * Starts the activity unless the intent is null, in which case nothing happens. Every call is
      * logged first.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -56,14 +56,14 @@ public final class FunFactsResultDialogListener implements DialogInterface.OnCli
                         // intent stays in playFunFacts.intent.
                         playFunFacts.interstitialAd.showAd(playFunFacts);
                     } else {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(playFunFacts, playFunFacts.intent);
+                        safeStartActivity(playFunFacts, playFunFacts.intent);
                         // Without a ready ad, the result screen opens at once. The activity
                         // finishes, so Back does not return to the ended round.
                         playFunFacts.finish();
                     }
                 } else {
                     PlayFunFacts ctx = playFunFacts;
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ctx, playFunFacts.intent);
+                    safeStartActivity(ctx, playFunFacts.intent);
                     playFunFacts.finish();
                 }
                 return;
@@ -88,7 +88,7 @@ public final class FunFactsResultDialogListener implements DialogInterface.OnCli
      * Starts the activity unless the intent is null, in which case nothing happens. Every call is
      * logged first.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -190,63 +190,63 @@ public final class InterstitialAdHandler implements MaxAdListener {
                 intent = playCapitalCitiesPopulation.intent;
                 // This runs before finish() so the host is still a live context when startActivity
                 // runs. A null intent starts nothing, but the host still finishes.
-                safedkStartActivity(playCapitalCitiesPopulation, intent);
+                safeStartActivity(playCapitalCitiesPopulation, intent);
                 playCapitalCitiesPopulation.finish();
                 return;
             }
             case 1: {
                 PlayCapitalCitiesSurfaceArea playCapitalCitiesSurfaceArea = (PlayCapitalCitiesSurfaceArea)this.host;
                 intent = playCapitalCitiesSurfaceArea.intent;
-                safedkStartActivity(playCapitalCitiesSurfaceArea, intent);
+                safeStartActivity(playCapitalCitiesSurfaceArea, intent);
                 playCapitalCitiesSurfaceArea.finish();
                 return;
             }
             case 2: {
                 PlayCountriesPopulation playCountriesPopulation = (PlayCountriesPopulation)this.host;
                 intent = playCountriesPopulation.intent;
-                safedkStartActivity(playCountriesPopulation, intent);
+                safeStartActivity(playCountriesPopulation, intent);
                 playCountriesPopulation.finish();
                 return;
             }
             case 3: {
                 PlayCountriesSurfaceArea playCountriesSurfaceArea = (PlayCountriesSurfaceArea)this.host;
                 intent = playCountriesSurfaceArea.intent;
-                safedkStartActivity(playCountriesSurfaceArea, intent);
+                safeStartActivity(playCountriesSurfaceArea, intent);
                 playCountriesSurfaceArea.finish();
                 return;
             }
             case 4: {
                 PlayFunFacts playFunFacts = (PlayFunFacts)this.host;
                 intent = playFunFacts.intent;
-                safedkStartActivity(playFunFacts, intent);
+                safeStartActivity(playFunFacts, intent);
                 playFunFacts.finish();
                 return;
             }
             case 5: {
                 PlayMapAnswers playMapAnswers = (PlayMapAnswers)this.host;
                 intent = playMapAnswers.launchIntent;
-                safedkStartActivity(playMapAnswers, intent);
+                safeStartActivity(playMapAnswers, intent);
                 playMapAnswers.finish();
                 return;
             }
             case 6: {
                 PlayMapFlags playMapFlags = (PlayMapFlags)this.host;
                 intent = playMapFlags.resultIntent;
-                safedkStartActivity(playMapFlags, intent);
+                safeStartActivity(playMapFlags, intent);
                 playMapFlags.finish();
                 return;
             }
             case 7: {
                 PlayOceansSea playOceansSea = (PlayOceansSea)this.host;
                 intent = playOceansSea.launchIntent;
-                safedkStartActivity(playOceansSea, intent);
+                safeStartActivity(playOceansSea, intent);
                 playOceansSea.finish();
                 return;
             }
             case 8: {
                 PlayQuestions playQuestions = (PlayQuestions)this.host;
                 intent2 = playQuestions.resultIntent;
-                safedkStartActivity(playQuestions, intent2);
+                safeStartActivity(playQuestions, intent2);
                 playQuestions.finish();
                 return;
             }
@@ -255,7 +255,7 @@ public final class InterstitialAdHandler implements MaxAdListener {
         }
         PlaySixFlags playSixFlags = (PlaySixFlags)this.host;
         intent2 = playSixFlags.intent;
-        safedkStartActivity(playSixFlags, intent2);
+        safeStartActivity(playSixFlags, intent2);
         playSixFlags.finish();
     }
 
@@ -467,7 +467,7 @@ public final class InterstitialAdHandler implements MaxAdListener {
      * Logs a fixed marker, then starts the activity. A null intent is skipped without error, so
      * callers that finish afterwards still close the host.
      */
-    public static void safedkStartActivity(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

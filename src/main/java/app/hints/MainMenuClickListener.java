@@ -29,7 +29,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
     /**
      * Logs every launch; a null intent is ignored instead of throwing.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -44,34 +44,34 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (this.which) {
             case 0: {
                 MainActivity activity = this.activity;
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(activity, ChooseMode.class));
+                safeStartActivity(activity, new Intent(activity, ChooseMode.class));
                 break;
             }
             case 1: {
                 MainActivity activity = this.activity;
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(activity, RemoveAds.class));
+                safeStartActivity(activity, new Intent(activity, RemoveAds.class));
                 break;
             }
             case 2: {
                 MainActivity activity = this.activity;
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(activity, Statistics.class));
+                safeStartActivity(activity, new Intent(activity, Statistics.class));
                 break;
             }
             case 3: {
                 MainActivity activity = this.activity;
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(activity, Settings.class));
+                safeStartActivity(activity, new Intent(activity, Settings.class));
                 break;
             }
             case 4: {
                 MainActivity activity = this.activity;
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(activity, Records.class));
+                safeStartActivity(activity, new Intent(activity, Records.class));
                 break;
             }
             // Any value outside 0 to 4, including negatives, opens GetHints, so a new button index
             // must be added as its own case first.
             default: {
                 MainActivity activity = this.activity;
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(activity, GetHints.class));
+                safeStartActivity(activity, new Intent(activity, GetHints.class));
                 break;
             }
         }

@@ -64,14 +64,14 @@ public final class MapAnswersResultDialogListener implements DialogInterface.OnC
                         playCountriesSurfaceArea.interstitialAd.showAd(playCountriesSurfaceArea);
                     } else {
                         PlayMapAnswers ctx = playCountriesSurfaceArea;
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ctx, playCountriesSurfaceArea.launchIntent);
+                        safeStartActivity(ctx, playCountriesSurfaceArea.launchIntent);
                         // Without a ready ad, the result screen opens at once. The activity
                         // finishes, so Back does not return to the ended round.
                         playCountriesSurfaceArea.finish();
                     }
                 } else {
                     PlayMapAnswers ctx = playCountriesSurfaceArea;
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ctx, playCountriesSurfaceArea.launchIntent);
+                    safeStartActivity(ctx, playCountriesSurfaceArea.launchIntent);
                     playCountriesSurfaceArea.finish();
                 }
                 return;
@@ -99,7 +99,7 @@ public final class MapAnswersResultDialogListener implements DialogInterface.OnC
      * Starts the activity unless the intent is null, in which case nothing happens. Every call is
      * logged first.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -32,7 +32,7 @@ public final class PopulationMenuClickListener implements View.OnClickListener {
                 PopulationMenuDialogListener populationMenuDialogListener = this.owner;
                 Intent intent = new Intent(populationMenuDialogListener.activity, GetHints.class);
                 context = populationMenuDialogListener.activity;
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+                safeStartActivity(context, intent);
                 return;
             case 1:
                 // Opening the Wikipedia article costs 4 hints
@@ -57,7 +57,7 @@ public final class PopulationMenuClickListener implements View.OnClickListener {
                     intent2.putExtra("link", (String) playCountriesPopulation.countryUrls.get(playCountriesPopulation.currentIndex));
                     intent2.putExtra("title", (String) playCountriesPopulation.countryNames.get(playCountriesPopulation.currentIndex));
                     context = playCountriesPopulation;
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent2);
+                    safeStartActivity(context, intent2);
                 } else {
                     PlayCountriesPopulation.showHintInfoDialog(playCountriesPopulation);
                 }
@@ -79,7 +79,7 @@ public final class PopulationMenuClickListener implements View.OnClickListener {
      * Starts the activity unless the intent is null, in which case nothing happens and no
      * exception is thrown. Every call is logged first.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -25,7 +25,7 @@ public final class QuizDialogClickListener implements DialogInterface.OnClickLis
     /**
      * Logs every launch; a null intent is ignored instead of throwing.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -79,11 +79,11 @@ public final class QuizDialogClickListener implements DialogInterface.OnClickLis
                     if (ad.isReady()) {
                         quiz.interstitialAd.showAd(quiz);
                     } else {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(quiz, quiz.resultIntent);
+                        safeStartActivity(quiz, quiz.resultIntent);
                         quiz.finish();
                     }
                 } else {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(quiz, quiz.resultIntent);
+                    safeStartActivity(quiz, quiz.resultIntent);
                     quiz.finish();
                 }
                 break;

@@ -243,11 +243,11 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                         if (owner.interstitialAd.isReady()){
                             owner.interstitialAd.showAd(owner);
                         }else {
-                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(owner, owner.intent);
+                            safeStartActivity(owner, owner.intent);
                             owner.finish();
                         }
                     } else {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(owner, owner.intent);
+                        safeStartActivity(owner, owner.intent);
                         owner.finish();
                     }
                 }
@@ -291,11 +291,11 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                         if (cs.interstitialAd.isReady()){
                             cs.interstitialAd.showAd(cs);
                         }else {
-                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(cs, cs.intent);
+                            safeStartActivity(cs, cs.intent);
                             cs.finish();
                         }
                     } else {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(cs, cs.intent);
+                        safeStartActivity(cs, cs.intent);
                         cs.finish();
                     }
                 }
@@ -337,11 +337,11 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                         if (cp.interstitialAd.isReady()){
                             cp.interstitialAd.showAd(cp);
                         }else {
-                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(cp, cp.intent);
+                            safeStartActivity(cp, cp.intent);
                             cp.finish();
                         }
                     } else {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(cp, cp.intent);
+                        safeStartActivity(cp, cp.intent);
                         cp.finish();
                     }
                 }
@@ -383,11 +383,11 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                         if (ca.interstitialAd.isReady()){
                             ca.interstitialAd.showAd(ca);
                         }else {
-                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ca, ca.intent);
+                            safeStartActivity(ca, ca.intent);
                             ca.finish();
                         }
                     } else {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ca, ca.intent);
+                        safeStartActivity(ca, ca.intent);
                         ca.finish();
                     }
                 }
@@ -432,11 +432,11 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                         if (ma.interstitialAd.isReady()){
                             ma.interstitialAd.showAd(ma);
                         }else {
-                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ma, ma.launchIntent);
+                            safeStartActivity(ma, ma.launchIntent);
                             ma.finish();
                         }
                     } else {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ma, ma.launchIntent);
+                        safeStartActivity(ma, ma.launchIntent);
                         ma.finish();
                     }
                 }
@@ -479,11 +479,11 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                         if (mf.interstitialAd.isReady()){
                             mf.interstitialAd.showAd(mf);
                         }else {
-                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mf, mf.resultIntent);
+                            safeStartActivity(mf, mf.resultIntent);
                             mf.finish();
                         }
                     } else {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mf, mf.resultIntent);
+                        safeStartActivity(mf, mf.resultIntent);
                         mf.finish();
                     }
                 }
@@ -529,11 +529,11 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                             // Unlike the other screens, this ad call passes no activity.
                             ocean.interstitialAd.showAd();
                         }else {
-                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ocean, ocean.launchIntent);
+                            safeStartActivity(ocean, ocean.launchIntent);
                             ocean.finish();
                         }
                     } else {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ocean, ocean.launchIntent);
+                        safeStartActivity(ocean, ocean.launchIntent);
                         ocean.finish();
                     }
                 }
@@ -575,11 +575,11 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                         if (playQuestions.interstitialAd.isReady()){
                             playQuestions.interstitialAd.showAd(playQuestions);
                         }else {
-                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(playQuestions, playQuestions.resultIntent);
+                            safeStartActivity(playQuestions, playQuestions.resultIntent);
                             playQuestions.finish();
                         }
                     } else {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(playQuestions, playQuestions.resultIntent);
+                        safeStartActivity(playQuestions, playQuestions.resultIntent);
                         playQuestions.finish();
                     }
                 }
@@ -648,11 +648,11 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                 if (sixFlags.interstitialAd.isReady()){
                     sixFlags.interstitialAd.showAd(sixFlags);
                 }else {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(sixFlags, sixFlags.intent);
+                    safeStartActivity(sixFlags, sixFlags.intent);
                     sixFlags.finish();
                 }
             } else {
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(sixFlags, sixFlags.intent);
+                safeStartActivity(sixFlags, sixFlags.intent);
                 sixFlags.finish();
             }
         }
@@ -664,7 +664,7 @@ public final class QuizFeedbackTimer extends CountDownTimer {
      * without effect when the intent is null. A null context is not checked and would throw on
      * startActivity.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

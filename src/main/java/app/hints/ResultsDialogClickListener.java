@@ -23,7 +23,7 @@ public final class ResultsDialogClickListener implements View.OnClickListener {
     /**
      * Logs every launch; a null intent is ignored instead of throwing.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -38,7 +38,7 @@ public final class ResultsDialogClickListener implements View.OnClickListener {
                 HintMenuClickListener2 holder = this.holder;
                 // Opens GetHints but leaves the current dialog showing.
                 Intent intent = new Intent(holder.activity, GetHints.class);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(holder.activity, intent);
+                safeStartActivity(holder.activity, intent);
                 break;
             }
             case 1: {

@@ -78,16 +78,16 @@ public final class SurfaceAreaDialogListener implements DialogInterface.OnClickL
                 playCapitalCitiesSurfaceArea.interstitialAd.showAd(playCapitalCitiesSurfaceArea);
                 return;
             }
-            safedkStartActivity(playCapitalCitiesSurfaceArea, playCapitalCitiesSurfaceArea.intent);
+            safeStartActivity(playCapitalCitiesSurfaceArea, playCapitalCitiesSurfaceArea.intent);
             playCapitalCitiesSurfaceArea.finish();
             return;
         }
-        safedkStartActivity(playCapitalCitiesSurfaceArea, playCapitalCitiesSurfaceArea.intent);
+        safeStartActivity(playCapitalCitiesSurfaceArea, playCapitalCitiesSurfaceArea.intent);
         playCapitalCitiesSurfaceArea.finish();
     }
 
-    public static void safedkStartActivity(Context context, Intent intent) {
-        Logger.d((String)"SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+    public static void safeStartActivity(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }

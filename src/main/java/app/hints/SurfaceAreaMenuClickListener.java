@@ -31,7 +31,7 @@ public final class SurfaceAreaMenuClickListener implements View.OnClickListener 
                 SurfaceAreaMenuDialogListener areaMenuDialogListener = this.owner;
                 Intent intent = new Intent(areaMenuDialogListener.activity, GetHints.class);
                 context = areaMenuDialogListener.activity;
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+                safeStartActivity(context, intent);
                 return;
             case 1:
                 // Opening the Wikipedia article costs 4 hints
@@ -56,7 +56,7 @@ public final class SurfaceAreaMenuClickListener implements View.OnClickListener 
                     intent2.putExtra("link", (String) playCountriesSurfaceArea.countryUrls.get(playCountriesSurfaceArea.currentIndex));
                     intent2.putExtra("title", (String) playCountriesSurfaceArea.countryNames.get(playCountriesSurfaceArea.currentIndex));
                     context = playCountriesSurfaceArea;
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent2);
+                    safeStartActivity(context, intent2);
                 } else {
                     PlayCountriesSurfaceArea.showHintInfoDialog(playCountriesSurfaceArea);
                 }
@@ -78,7 +78,7 @@ public final class SurfaceAreaMenuClickListener implements View.OnClickListener 
      * Starts the activity unless the intent is null, in which case nothing happens and no
      * exception is thrown. Every call is logged first.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

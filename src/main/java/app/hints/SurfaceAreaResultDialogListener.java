@@ -75,11 +75,11 @@ public final class SurfaceAreaResultDialogListener implements DialogInterface.On
                     Context ctx = playCountriesSurfaceArea;
                     // Without a ready ad, the result screen opens at once. The game activity
                     // finishes, so Back does not return to the ended round.
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ctx, playCountriesSurfaceArea.intent);
+                    safeStartActivity(ctx, playCountriesSurfaceArea.intent);
                     playCountriesSurfaceArea.finish();
                     return;
                 }
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(playCountriesSurfaceArea, playCountriesSurfaceArea.intent);
+                safeStartActivity(playCountriesSurfaceArea, playCountriesSurfaceArea.intent);
                 playCountriesSurfaceArea.finish();
                 return;
             case 1:
@@ -106,7 +106,7 @@ public final class SurfaceAreaResultDialogListener implements DialogInterface.On
      * Starts the activity unless the intent is null, in which case nothing happens. Every call is
      * logged first.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

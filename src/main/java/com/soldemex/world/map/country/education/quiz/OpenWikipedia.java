@@ -21,7 +21,7 @@ public class OpenWikipedia extends AppCompatActivity {
     /**
      * Forwards to startActivity. A null intent returns without launching anything.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -54,7 +54,7 @@ public class OpenWikipedia extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW", Uri.parse(link)));
+                safeStartActivity(this, new Intent("android.intent.action.VIEW", Uri.parse(link)));
                 finish();
             } catch (Exception e2) {
                 e2.printStackTrace();
