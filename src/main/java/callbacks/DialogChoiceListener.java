@@ -11,7 +11,7 @@ import app.hints.MapAnswersResultDialogListener;
 
 /**
  * Dialog button handler for the oceans game. Action 0 ends the round and opens the result screen,
- * 1 plays a rewarded ad, and any other value opens the quit dialog that offers it.
+ * 1 plays a rewarded ad, and any other value opens the free-hints dialog that offers it.
  */
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -60,7 +60,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 }
                 return;
             default:
-                PlayOceansSea.showQuitDialog(game);
+                PlayOceansSea.showFreeHintsDialog(game);
         }
     }
 }

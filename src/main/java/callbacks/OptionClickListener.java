@@ -22,7 +22,7 @@ public final class OptionClickListener implements View.OnClickListener {
         if (action < 4) {
             game.onOptionChosen(action);
         } else if (action == 4) {
-            PlayOceansSea.showQuitDialog(game);
+            PlayOceansSea.showFreeHintsDialog(game);
         } else {
             app.hints.OptionClickListener.openMusicApp(game);
         }

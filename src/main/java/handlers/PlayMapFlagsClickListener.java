@@ -24,7 +24,7 @@ public final class PlayMapFlagsClickListener implements View.OnClickListener {
         if (action < 4) {
             quiz.onAnswerSelected(action);
         } else if (action == 4) {
-            PlayMapFlags.showNextLevelDialog(quiz);
+            PlayMapFlags.showFreeHintsDialog(quiz);
         } else {
             OptionClickListener.openMusicApp(quiz);
         }

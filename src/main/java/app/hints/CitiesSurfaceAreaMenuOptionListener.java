@@ -26,7 +26,7 @@ public final class CitiesSurfaceAreaMenuOptionListener implements View.OnClickLi
                 HintOptionListener.safeStartActivity(holder.game, new Intent(holder.game, GetHints.class));
                 return;
             case 1:
-                PlayCapitalCitiesSurfaceArea.handleDialogChoice(holder.game);
+                PlayCapitalCitiesSurfaceArea.showFreeHintsDialog(holder.game);
                 holder.game.dialog.dismiss();
                 return;
             default:

@@ -32,8 +32,8 @@ public final class FiveHintsCostListener implements View.OnClickListener {
             alertDialog.show();
         }
         else{
-            // With fewer than five hints, the reset dialog appears instead of the confirmation.
-            PlayMapAnswers.showResetDialog(activity);
+            // With fewer than five hints, the no-hints dialog appears instead of the confirmation.
+            PlayMapAnswers.showNoHintsDialog(activity);
         }
 
         // The options dialog is dismissed on both branches.

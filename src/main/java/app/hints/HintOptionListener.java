@@ -12,7 +12,7 @@ import com.safedk.android.utils.Logger;
 
 /**
  * Handles one item of the capital-cities hint menu, picked by action. 0 opens GetHints, 1 spends
- * four hints on a Wikipedia lookup, 2 shows the quit dialog, and any other value only closes the
+ * four hints on a Wikipedia lookup, 2 shows the free-hints dialog, and any other value only closes the
  * menu.
  */
 public final class HintOptionListener implements View.OnClickListener {
@@ -72,8 +72,8 @@ public final class HintOptionListener implements View.OnClickListener {
                 PlayCapitalCitiesPopulation.showNoHintsDialog(playCapitalCitiesPopulation2);
                 return;
             case 2:
-                // The quit dialog is shown first, then the menu closes.
-                PlayCapitalCitiesPopulation.showQuitDialog(hintMenuListener.activity);
+                // The free-hints dialog is shown first, then the menu closes.
+                PlayCapitalCitiesPopulation.showFreeHintsDialog(hintMenuListener.activity);
                 hintMenuListener.activity.dialog.dismiss();
                 return;
             default:

@@ -12,7 +12,7 @@ import com.safedk.android.utils.Logger;
 
 /**
  * Dialog button handler for the map-answers game. Action 0 ends the round and opens the result
- * screen, 1 plays a rewarded ad, and any other value opens the hint info dialog.
+ * screen, 1 plays a rewarded ad, and any other value opens the free-hints dialog.
  */
 public final class MapAnswersResultDialogListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -90,7 +90,7 @@ public final class MapAnswersResultDialogListener implements DialogInterface.OnC
                 }
                 return;
             default:
-                PlayMapAnswers.showHintInfoDialog(this.answers);
+                PlayMapAnswers.showFreeHintsDialog(this.answers);
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class OceansSeaMenuOptionListener implements View.OnClickListener {
                 HintOptionListener.safeStartActivity(holder.game, new Intent(holder.game, GetHints.class));
                 return;
             case 1:
-                PlayOceansSea.showQuitDialog(holder.game);
+                PlayOceansSea.showFreeHintsDialog(holder.game);
                 holder.game.alertDialog.dismiss();
                 return;
             default:

@@ -16,7 +16,7 @@ public final class OceansSeaTwoHintsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayOceansSea game = this.holder.game;
-        // Needs at least 2 hints; with fewer, the info dialog shows instead.
+        // Needs at least 2 hints; with fewer, the no-hints dialog shows instead.
         if (game.hintCount >= 2) {
             AlertDialog.Builder builder = new AlertDialog.Builder(game);
             builder.setIcon(2131689837);
@@ -26,7 +26,7 @@ public final class OceansSeaTwoHintsListener implements View.OnClickListener {
             builder.setPositiveButton(2131886443, new HintDialogClickListener(13, this));
             builder.show();
         } else {
-            PlayOceansSea.showInfoDialog(game);
+            PlayOceansSea.showNoHintsDialog(game);
         }
         game.alertDialog.dismiss();
     }

@@ -33,7 +33,7 @@ public final class PlayMapAnswersOptionListener implements View.OnClickListener 
                     PlayMapAnswers activity = OwnerObject.activity;
                     // Opening the Wikipedia page costs four hints. The new balance is shown and
                     // saved under "hints" before the page opens. With fewer than four hints,
-                    // nothing is spent and the reset dialog appears.
+                    // nothing is spent and the no-hints dialog appears.
                     if(activity.hints >= 4){
                         activity.hints=activity.hints-4;
                         activity.hintsUsed=activity.hintsUsed+4;
@@ -48,13 +48,13 @@ public final class PlayMapAnswersOptionListener implements View.OnClickListener 
                         activity.startActivity(i);
                     }
                     else{
-                        PlayMapAnswers.showResetDialog(activity);
+                        PlayMapAnswers.showNoHintsDialog(activity);
 
                     }
                     break;
                 }
             case 2: {
-                OwnerObject.activity.showHintInfoDialog(OwnerObject.activity);
+                PlayMapAnswers.showFreeHintsDialog(OwnerObject.activity);
                 OwnerObject.activity.exitDialog.dismiss();
                 break;
             }

@@ -10,7 +10,7 @@ import com.soldemex.world.map.country.education.quiz.Result;
 
 /**
  * Handles PlayMapFlags dialog buttons. Action 0 ends the game, 1 offers a rewarded video, and any
- * other code shows the next-level dialog.
+ * other code shows the free-hints dialog.
  */
 public final class PlayMapFlagsDialogListener implements DialogInterface.OnClickListener {
     public final PlayMapFlags flags;
@@ -79,7 +79,7 @@ public final class PlayMapFlagsDialogListener implements DialogInterface.OnClick
                 break;
             }
             default:{
-                flags.showNextLevelDialog(flags);
+                PlayMapFlags.showFreeHintsDialog(flags);
             }
         }
     }

@@ -32,8 +32,8 @@ public final class PlayMapFlagsFiveHintsCostListener implements View.OnClickList
             alertDialog.show();
         }
         else{
-            // With fewer than five hints, the leave dialog appears instead.
-            PlayMapFlags.showLeaveDialog(flags);
+            // With fewer than five hints, the no-hints dialog appears instead.
+            PlayMapFlags.showNoHintsDialog(flags);
         }
 
         // The options dialog closes on both branches.

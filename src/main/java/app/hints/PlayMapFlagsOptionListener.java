@@ -9,7 +9,7 @@ import com.soldemex.world.map.country.education.quiz.PlayMapFlags;
 
 /**
  * Same action codes as the Map Answers options, but for PlayMapFlags reached through
- * HintMenuClickListener.quiz. Action 2 shows the next-level dialog.
+ * HintMenuClickListener.quiz. Action 2 shows the free-hints dialog.
  */
 public final class PlayMapFlagsOptionListener implements View.OnClickListener {
     public final HintMenuClickListener OwnerObject;
@@ -31,7 +31,7 @@ public final class PlayMapFlagsOptionListener implements View.OnClickListener {
             case 1:{
                 PlayMapFlags flags = OwnerObject.quiz;
                 // Four hints buy the Wikipedia page. The balance is updated on screen and in prefs
-                // before the page opens. Too few hints shows the leave dialog instead.
+                // before the page opens. Too few hints shows the no-hints dialog instead.
                 if(flags.hints >= 4){
                     flags.hints=flags.hints-4;
                     flags.hintsUsed=flags.hintsUsed+4;
@@ -46,13 +46,13 @@ public final class PlayMapFlagsOptionListener implements View.OnClickListener {
                     flags.startActivity(i);
                 }
                 else{
-                    PlayMapFlags.showLeaveDialog(flags);
+                    PlayMapFlags.showNoHintsDialog(flags);
 
                 }
                 break;
             }
             case 2: {
-                PlayMapFlags.showNextLevelDialog(OwnerObject.quiz);
+                PlayMapFlags.showFreeHintsDialog(OwnerObject.quiz);
                 OwnerObject.quiz.alertDialog.dismiss();
                 break;
             }

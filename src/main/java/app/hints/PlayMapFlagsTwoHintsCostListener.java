@@ -32,8 +32,8 @@ public final class PlayMapFlagsTwoHintsCostListener implements View.OnClickListe
             alertDialog.show();
         }
         else{
-            // With fewer than two hints, the leave dialog appears instead.
-            PlayMapFlags.showLeaveDialog(flags);
+            // With fewer than two hints, the no-hints dialog appears instead.
+            PlayMapFlags.showNoHintsDialog(flags);
         }
 
         // The options dialog closes on both branches.

@@ -58,7 +58,7 @@ public final class PopulationCountriesDialogListener implements DialogInterface.
                 }
                 return;
             default:
-                PlayCountriesPopulation.showResetDialog(game);
+                PlayCountriesPopulation.showFreeHintsDialog(game);
         }
     }
 }

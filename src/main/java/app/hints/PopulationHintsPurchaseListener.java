@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.soldemex.world.map.country.education.quiz.PlayCountriesPopulation;
 
 /**
- * Handles the menu row that needs at least 2 hints. With fewer, only the hint info dialog appears.
+ * Handles the menu row that needs at least 2 hints. With fewer, only the no-hints dialog appears.
  */
 public final class PopulationHintsPurchaseListener implements View.OnClickListener {
     public final PopulationMenuDialogListener owner;
@@ -30,7 +30,7 @@ public final class PopulationHintsPurchaseListener implements View.OnClickListen
             builder.setPositiveButton(2131886443, new HintDialogClickListener(5, this));
             builder.show();
         } else {
-            PlayCountriesPopulation.showHintInfoDialog(playCountriesPopulation);
+            PlayCountriesPopulation.showNoHintsDialog(playCountriesPopulation);
         }
         // The menu is dismissed in both branches.
         playCountriesPopulation.exitDialog.dismiss();

@@ -12,7 +12,7 @@ import com.safedk.android.utils.Logger;
 
 /**
  * Click handler for the population game menu. The action code picks the row it serves: 0 opens the
- * hints screen, 1 opens the Wikipedia article, 2 opens the reset dialog, and any other value only
+ * hints screen, 1 opens the Wikipedia article, 2 opens the free-hints dialog, and any other value only
  * closes the menu.
  */
 public final class PopulationMenuClickListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ public final class PopulationMenuClickListener implements View.OnClickListener {
                 // Opening the Wikipedia article costs 4 hints
                 PlayCountriesPopulation playCountriesPopulation = this.owner.activity;
                 // The balance is checked before anything changes. A player with fewer than 4 hints
-                // is never charged and gets the info dialog instead.
+                // is never charged and gets the no-hints dialog instead.
                 if (playCountriesPopulation.hints >= 4) {
                     playCountriesPopulation.hints -= 4;
                     playCountriesPopulation.hintsUsed += 4;
@@ -59,13 +59,13 @@ public final class PopulationMenuClickListener implements View.OnClickListener {
                     context = playCountriesPopulation;
                     safeStartActivity(context, intent2);
                 } else {
-                    PlayCountriesPopulation.showHintInfoDialog(playCountriesPopulation);
+                    PlayCountriesPopulation.showNoHintsDialog(playCountriesPopulation);
                 }
                 return;
             case 2:
                 playCountriesPopulation = this.owner.activity;
-                PlayCountriesPopulation.showResetDialog(playCountriesPopulation);
-                // The menu closes right after the reset dialog opens, whatever the player answers
+                PlayCountriesPopulation.showFreeHintsDialog(playCountriesPopulation);
+                // The menu closes right after the free-hints dialog opens, whatever the player answers
                 // there.
                 playCountriesPopulation.exitDialog.dismiss();
                 return;

@@ -31,7 +31,7 @@ public final class PopulationResultClickListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, final int which) {
         // Option 0 ends the game and moves to Result, option 1 shows the rewarded ad, and any
-        // other value opens the quit dialog.
+        // other value opens the free-hints dialog.
         switch (optionIndex) {
             case 0:
                 // Integer division rounds down. A score of 10 adds 2 hints, and a score of 3 adds
@@ -94,7 +94,7 @@ public final class PopulationResultClickListener implements DialogInterface.OnCl
                 }
                 return;
             default:
-                PlayCapitalCitiesPopulation.showQuitDialog(gameActivity);
+                PlayCapitalCitiesPopulation.showFreeHintsDialog(gameActivity);
         }
     }
 }

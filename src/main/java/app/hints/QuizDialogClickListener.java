@@ -105,8 +105,8 @@ public final class QuizDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             default: {
-                // Any which other than 0 or 1 opens the quit dialog.
-                PlayQuestions.showQuitDialog(this.questions);
+                // Any which other than 0 or 1 opens the free-hints dialog.
+                PlayQuestions.showFreeHintsDialog(this.questions);
                 break;
             }
         }

@@ -43,8 +43,8 @@ public final class ResultsDialogClickListener implements View.OnClickListener {
             }
             case 1: {
                 HintMenuClickListener2 holder = this.holder;
-                // The quit dialog is shown before the current dialog is dismissed.
-                PlayQuestions.showQuitDialog(holder.activity);
+                // The free-hints dialog is shown before the current dialog is dismissed.
+                PlayQuestions.showFreeHintsDialog(holder.activity);
                 holder.activity.dialog.dismiss();
                 break;
             }

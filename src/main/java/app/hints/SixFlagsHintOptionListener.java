@@ -12,7 +12,7 @@ import com.safedk.android.utils.Logger;
 
 /**
  * Handles one item of the six-flag hint menu, picked by action. 0 opens GetHints, 1 spends four
- * hints on a Wikipedia lookup, 2 shows the quit dialog, and any other value only closes the menu.
+ * hints on a Wikipedia lookup, 2 shows the free-hints dialog, and any other value only closes the menu.
  */
 public final class SixFlagsHintOptionListener implements View.OnClickListener {
     public final int action;
@@ -70,8 +70,8 @@ public final class SixFlagsHintOptionListener implements View.OnClickListener {
                 PlaySixFlags.showNoHintsDialog(playSixFlags2);
                 return;
             case 2:
-                // The quit dialog is shown first, then the menu closes.
-                PlaySixFlags.showQuitDialog(sixFlagsMenuListener.activity);
+                // The free-hints dialog is shown first, then the menu closes.
+                PlaySixFlags.showFreeHintsDialog(sixFlagsMenuListener.activity);
                 sixFlagsMenuListener.activity.dialog.dismiss();
                 return;
             default:

@@ -9,7 +9,7 @@ import com.safedk.android.utils.Logger;
 
 /**
  * Handles taps in the six-flag game. Actions 0 to 5 pass that same number to handleAnswer, and 6
- * shows the quit dialog. Any other value, including a negative one, opens a music app.
+ * shows the free-hints dialog. Any other value, including a negative one, opens a music app.
  */
 public final class SixFlagsOptionListener implements View.OnClickListener {
     public final int action;
@@ -60,7 +60,7 @@ public final class SixFlagsOptionListener implements View.OnClickListener {
                 playSixFlags.handleAnswer(5);
                 return;
             case 6:
-                PlaySixFlags.showQuitDialog(playSixFlags);
+                PlaySixFlags.showFreeHintsDialog(playSixFlags);
                 return;
             default:
                 // Opens the device's music app.

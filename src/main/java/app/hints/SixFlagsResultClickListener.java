@@ -31,7 +31,7 @@ public final class SixFlagsResultClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialog, final int which) {
         // Option 0 ends the game and moves to Result, option 1 shows the rewarded ad, and any
-        // other value opens the quit dialog.
+        // other value opens the free-hints dialog.
         switch (optionIndex) {
             case 0:
                 // Integer division rounds down. A score of 7 adds 1 hint, and a score below 4 adds
@@ -92,7 +92,7 @@ public final class SixFlagsResultClickListener implements DialogInterface.OnClic
                 }
                 return;
             default:
-                PlaySixFlags.showQuitDialog(gameActivity);
+                PlaySixFlags.showFreeHintsDialog(gameActivity);
         }
     }
 }

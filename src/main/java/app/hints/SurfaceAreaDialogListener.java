@@ -13,7 +13,7 @@ import com.safedk.android.utils.Logger;
 public final class SurfaceAreaDialogListener implements DialogInterface.OnClickListener {
     /**
      * 0 ends the game and shows results, 1 shows a rewarded ad, and any other value hands off to
-     * handleDialogChoice.
+     * showFreeHintsDialog.
      */
     public final int action;
     public final PlayCapitalCitiesSurfaceArea area;
@@ -22,7 +22,7 @@ public final class SurfaceAreaDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int n) {
         switch (this.action) {
             default: {
-                PlayCapitalCitiesSurfaceArea.handleDialogChoice(this.area);
+                PlayCapitalCitiesSurfaceArea.showFreeHintsDialog(this.area);
                 return;
             }
             case 1: {

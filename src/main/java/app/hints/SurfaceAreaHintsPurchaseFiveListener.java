@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.soldemex.world.map.country.education.quiz.PlayCountriesSurfaceArea;
 
 /**
- * Handles the surface-area menu row that needs at least 5 hints. With fewer, only the hint info
+ * Handles the surface-area menu row that needs at least 5 hints. With fewer, only the no-hints
  * dialog appears.
  */
 public final class SurfaceAreaHintsPurchaseFiveListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class SurfaceAreaHintsPurchaseFiveListener implements View.OnClickL
             builder.setPositiveButton(2131886443, new HintDialogClickListener(8, this));
             builder.show();
         } else {
-            PlayCountriesSurfaceArea.showHintInfoDialog(playCountriesSurfaceArea);
+            PlayCountriesSurfaceArea.showNoHintsDialog(playCountriesSurfaceArea);
         }
         // The menu is dismissed in both branches.
         playCountriesSurfaceArea.exitDialog.dismiss();

@@ -12,7 +12,7 @@ import com.safedk.android.utils.Logger;
 
 /**
  * Click handler for the surface-area game menu. Action 0 opens the hints screen, 1 opens the
- * Wikipedia article, 2 opens the reset dialog, and any other value only closes the menu.
+ * Wikipedia article, 2 opens the free-hints dialog, and any other value only closes the menu.
  */
 public final class SurfaceAreaMenuClickListener implements View.OnClickListener {
     public final int action;
@@ -37,7 +37,7 @@ public final class SurfaceAreaMenuClickListener implements View.OnClickListener 
                 // Opening the Wikipedia article costs 4 hints
                 PlayCountriesSurfaceArea playCountriesSurfaceArea = this.owner.activity;
                 // The balance is checked before anything changes. A player with fewer than 4 hints
-                // is never charged and gets the info dialog instead.
+                // is never charged and gets the no-hints dialog instead.
                 if (playCountriesSurfaceArea.hints >= 4) {
                     playCountriesSurfaceArea.hints -= 4;
                     playCountriesSurfaceArea.hintsUsed += 4;
@@ -58,13 +58,13 @@ public final class SurfaceAreaMenuClickListener implements View.OnClickListener 
                     context = playCountriesSurfaceArea;
                     safeStartActivity(context, intent2);
                 } else {
-                    PlayCountriesSurfaceArea.showHintInfoDialog(playCountriesSurfaceArea);
+                    PlayCountriesSurfaceArea.showNoHintsDialog(playCountriesSurfaceArea);
                 }
                 return;
             case 2:
                 playCountriesSurfaceArea = this.owner.activity;
-                PlayCountriesSurfaceArea.showResetDialog(playCountriesSurfaceArea);
-                // The menu closes right after the reset dialog opens, whatever the player answers
+                PlayCountriesSurfaceArea.showFreeHintsDialog(playCountriesSurfaceArea);
+                // The menu closes right after the free-hints dialog opens, whatever the player answers
                 // there.
                 playCountriesSurfaceArea.exitDialog.dismiss();
                 return;

@@ -14,7 +14,7 @@ import com.safedk.android.utils.Logger;
 
 /**
  * Dialog button handler for the surface-area game. Action 0 ends the round and opens the result
- * screen, 1 plays a rewarded ad, and any other value opens the reset dialog.
+ * screen, 1 plays a rewarded ad, and any other value opens the free-hints dialog.
  */
 public final class SurfaceAreaResultDialogListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -97,7 +97,7 @@ public final class SurfaceAreaResultDialogListener implements DialogInterface.On
                 }
                 return;
             default:
-                PlayCountriesSurfaceArea.showResetDialog(this.area);
+                PlayCountriesSurfaceArea.showFreeHintsDialog(this.area);
                 return;
         }
     }

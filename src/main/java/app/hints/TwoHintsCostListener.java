@@ -32,8 +32,8 @@ public final class TwoHintsCostListener implements View.OnClickListener {
             alertDialog.show();
         }
         else{
-            // With fewer than two hints, the reset dialog appears instead of the confirmation.
-            PlayMapAnswers.showResetDialog(activity);
+            // With fewer than two hints, the no-hints dialog appears instead of the confirmation.
+            PlayMapAnswers.showNoHintsDialog(activity);
         }
 
         // The options dialog is dismissed on both branches.

@@ -29,8 +29,8 @@ public class PlayCapitalCitiesPopulation extends ComparisonQuiz {
         super(2, 0);
     }
 
-    /** The free-hints offer; the listeners know it under this name. */
-    public static void showQuitDialog(PlayCapitalCitiesPopulation game) {
+    /** The free-hints offer. */
+    public static void showFreeHintsDialog(PlayCapitalCitiesPopulation game) {
         game.offerFreeHints();
     }
 

@@ -28,8 +28,8 @@ public class PlayCapitalCitiesSurfaceArea extends ComparisonQuiz {
         super(3, 1);
     }
 
-    /** The free-hints offer; the listeners know it under this name. */
-    public static void handleDialogChoice(PlayCapitalCitiesSurfaceArea game) {
+    /** The free-hints offer. */
+    public static void showFreeHintsDialog(PlayCapitalCitiesSurfaceArea game) {
         game.offerFreeHints();
     }
 

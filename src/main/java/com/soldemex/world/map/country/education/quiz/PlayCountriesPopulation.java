@@ -26,13 +26,13 @@ public class PlayCountriesPopulation extends ComparisonQuiz {
         super(4, 2);
     }
 
-    /** "Not enough hints"; the listeners know it under this name. */
-    public static void showHintInfoDialog(PlayCountriesPopulation screen) {
+    /** "Not enough hints". */
+    public static void showNoHintsDialog(PlayCountriesPopulation screen) {
         screen.tellNotEnoughHints();
     }
 
-    /** The free-hints offer; the listeners know it under this name. */
-    public static void showResetDialog(PlayCountriesPopulation screen) {
+    /** The free-hints offer. */
+    public static void showFreeHintsDialog(PlayCountriesPopulation screen) {
         screen.offerFreeHints();
     }
 

@@ -26,13 +26,13 @@ public class PlayCountriesSurfaceArea extends ComparisonQuiz {
         super(5, 3);
     }
 
-    /** "Not enough hints"; the listeners know it under this name. */
-    public static void showHintInfoDialog(PlayCountriesSurfaceArea screen) {
+    /** "Not enough hints". */
+    public static void showNoHintsDialog(PlayCountriesSurfaceArea screen) {
         screen.tellNotEnoughHints();
     }
 
-    /** The free-hints offer; the listeners know it under this name. */
-    public static void showResetDialog(PlayCountriesSurfaceArea screen) {
+    /** The free-hints offer. */
+    public static void showFreeHintsDialog(PlayCountriesSurfaceArea screen) {
         screen.offerFreeHints();
     }
 

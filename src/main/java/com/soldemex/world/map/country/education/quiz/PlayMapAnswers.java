@@ -157,9 +157,9 @@ public class PlayMapAnswers extends AppCompatActivity {
 
     /**
      * The second argument to MapAnswersResultDialogListener tells it which dialog it serves: 0 for
-     * the back dialog, 1 here, 2 for the reset dialog.
+     * the back dialog, 1 here, 2 for the no-hints dialog.
      */
-    public static void showHintInfoDialog(PlayMapAnswers screen) {
+    public static void showFreeHintsDialog(PlayMapAnswers screen) {
 
         AlertDialog.Builder warningBuilder = new AlertDialog.Builder(screen);
         warningBuilder.setIcon(2131689837);
@@ -174,7 +174,7 @@ public class PlayMapAnswers extends AppCompatActivity {
      * This dialog has only a positive button, so it is closed either through that button or by
      * dismissing it.
      */
-    public static void showResetDialog(PlayMapAnswers screen) {
+    public static void showNoHintsDialog(PlayMapAnswers screen) {
 
         AlertDialog.Builder warningBuilder = new AlertDialog.Builder(screen);
         warningBuilder.setIcon(2131689837);

@@ -808,7 +808,7 @@ public class PlayMapFlags extends AppCompatActivity {
      * Static helper that builds the dialog on the given activity. The yes button uses listener id
      * 1, the negative button has no listener and only closes the dialog.
      */
-    public static void showNextLevelDialog(final PlayMapFlags context) {
+    public static void showFreeHintsDialog(final PlayMapFlags context) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setIcon(R.mipmap.flag_bgr);
         builder.setTitle(R.string.next_level);
@@ -823,7 +823,7 @@ public class PlayMapFlags extends AppCompatActivity {
      * Static helper with a single positive button handled by listener id 2, so this dialog has no
      * negative choice.
      */
-    public static void showLeaveDialog(final PlayMapFlags context) {
+    public static void showNoHintsDialog(final PlayMapFlags context) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setIcon(R.mipmap.flag_bgr);
         builder.setTitle(R.string.quiz_over);

@@ -78,11 +78,11 @@ public class PlayOceansSea extends AppCompatActivity {
     public int retryAttempt, rewardedRetryAttempt, tapCount = 0;
 
     /**
-     * Static helper that builds a confirmation dialog on the given screen. Choice code 1 goes to
-     * DialogChoiceListener; the info dialog passes 2 and the back-key dialog 0, so each dialog
+     * Static helper that builds the free-hints offer on the given screen. Choice code 1 goes to
+     * DialogChoiceListener; the no-hints dialog passes 2 and the back-key dialog 0, so each dialog
      * hands the listener a different code.
      */
-    public static void showQuitDialog(final PlayOceansSea ctx) {
+    public static void showFreeHintsDialog(final PlayOceansSea ctx) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
         builder.setIcon(2131689837);
         builder.setTitle(2131886273);
@@ -92,7 +92,7 @@ public class PlayOceansSea extends AppCompatActivity {
         builder.show();
     }
 
-    public static void showInfoDialog(final PlayOceansSea ctx) {
+    public static void showNoHintsDialog(final PlayOceansSea ctx) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
         builder.setIcon(2131689837);
         builder.setTitle(R.string.how_to_play_title);

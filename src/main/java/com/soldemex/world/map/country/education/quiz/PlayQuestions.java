@@ -96,9 +96,9 @@ public class PlayQuestions extends AppCompatActivity{
 
     /**
      * Builds and shows a dialog bound to the given quiz. Its listener tag 1 sets it apart from the
-     * back-key dialog (0) and the finish dialog (2).
+     * back-key dialog (0) and the no-hints dialog (2).
      */
-    public static void showQuitDialog(PlayQuestions quiz) {
+    public static void showFreeHintsDialog(PlayQuestions quiz) {
         AlertDialog.Builder builder = new AlertDialog.Builder(quiz);
         builder.setIcon(2131689837);
         builder.setTitle(2131886273);
@@ -109,7 +109,7 @@ public class PlayQuestions extends AppCompatActivity{
     }
 
     /**
-     * Finish dialog on the given quiz, using listener tag 2.
+     * No-hints dialog on the given quiz, using listener tag 2.
      */
     public static void showNoHintsDialog(PlayQuestions quiz) {
         AlertDialog.Builder builder = new AlertDialog.Builder(quiz);

@@ -899,8 +899,8 @@ public class PlaySixFlags extends AppCompatActivity {
             alertDialog.setTitle(R.string.quit_game);
             alertDialog.setMessage(getString(R.string.are_you_sure_you_want_to_quit));
             alertDialog.setNegativeButton(R.string.action_cancel, null);
-            // Cancel (null listener) only closes the dialog. Confirm passes code 0; showQuitDialog
-            // passes 1 for its own quit path.
+            // Cancel (null listener) only closes the dialog. Confirm passes code 0;
+            // showFreeHintsDialog passes 1 for its rewarded video.
             alertDialog.setPositiveButton(R.string.confirm, new SixFlagsResultClickListener(this, 0));
             alertDialog.show();
             return true;
@@ -925,9 +925,9 @@ public class PlaySixFlags extends AppCompatActivity {
      * Helpers
      */
 
-    public static void showQuitDialog(PlaySixFlags playSixFlags) {
-        // Quit prompt opened from the quit button's menu listener. It uses different titles and
-        // buttons from the Back-key dialog, and a different result code (1).
+    public static void showFreeHintsDialog(PlaySixFlags playSixFlags) {
+        // Free-hints offer opened from the hint menu, the hints counter and the no-hints dialog. It
+        // uses different titles and buttons from the Back-key dialog, and a different result code (1).
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(playSixFlags);
         alertDialog.setIcon(R.mipmap.ic_launcher);
         alertDialog.setTitle(R.string.action_quit);
