@@ -8,9 +8,9 @@ import android.util.Log;
 import app.hints.AdLoadTask;
 import app.hints.BillingPurchaseListener;
 import app.hints.BillingSetupRunnable;
-import app.hints.GetHintsHolder;
-import app.hints.HintsHost;
-import app.hints.HintsPriceHolder;
+import app.hints.GetHintsSetupRunnable;
+import app.hints.GetHintsClickListener;
+import app.hints.GetHintsSetupListener;
 import app.hints.PriceUpdateTask;
 import app.hints.RemoveAdsClickListener;
 
@@ -112,7 +112,7 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
     public void onBillingSetupFinished(BillingResult billingResult) {
         // Types 10, 12, 14 and 16 each query one hint product. Each hands the result to a new
         // handler of the next lower type (9, 11, 13, 15) that owns this handler. Types 10 to 16
-        // need a HintsHost owner.
+        // need a GetHintsClickListener owner.
         switch (this.type) {
             case 10: {
                 QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
@@ -122,7 +122,7 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                 QueryProductDetailsParams.Product product = productBuilder.build();
                 queryBuilder.setProductList(Collections.singletonList(product));
                 QueryProductDetailsParams query = queryBuilder.build();
-                ((HintsHost) this.owner).hints.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(9, this));
+                ((GetHintsClickListener) this.owner).hintsScreen.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(9, this));
                 break;
             }
             case 12: {
@@ -133,7 +133,7 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                 QueryProductDetailsParams.Product product = productBuilder.build();
                 queryBuilder.setProductList(Collections.singletonList(product));
                 QueryProductDetailsParams query = queryBuilder.build();
-                ((HintsHost) this.owner).hints.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(11, this));
+                ((GetHintsClickListener) this.owner).hintsScreen.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(11, this));
                 break;
             }
             case 14: {
@@ -144,7 +144,7 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                 QueryProductDetailsParams.Product product = productBuilder.build();
                 queryBuilder.setProductList(Collections.singletonList(product));
                 QueryProductDetailsParams query = queryBuilder.build();
-                ((HintsHost) this.owner).hints.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(13, this));
+                ((GetHintsClickListener) this.owner).hintsScreen.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(13, this));
                 break;
             }
             case 16: {
@@ -155,7 +155,7 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                 QueryProductDetailsParams.Product product = productBuilder.build();
                 queryBuilder.setProductList(Collections.singletonList(product));
                 QueryProductDetailsParams query = queryBuilder.build();
-                ((HintsHost) this.owner).hints.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(15, this));
+                ((GetHintsClickListener) this.owner).hintsScreen.billingClient.queryProductDetailsAsync(query, new PurchaseHandler(15, this));
                 break;
             }
             case 18:
@@ -229,8 +229,8 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                     BillingFlowParams flowParams = flowBuilder.build();
                     Log.e("test", "launchBillingFlow");
                     // Here owner is the type 10 handler that ran the query, and its owner is the
-                    // HintsHost. Both casts must hold.
-                    GetHints getHints = ((HintsHost) ((PurchaseHandler) this.owner).owner).hints;
+                    // GetHintsClickListener. Both casts must hold.
+                    GetHints getHints = ((GetHintsClickListener) ((PurchaseHandler) this.owner).owner).hintsScreen;
                     getHints.billingClient.launchBillingFlow(getHints, flowParams);
                 }
                 return;
@@ -247,7 +247,7 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                     flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
                     BillingFlowParams flowParams = flowBuilder.build();
                     Log.e("test", "launchBillingFlow");
-                    GetHints getHints = ((HintsHost) ((PurchaseHandler) this.owner).owner).hints;
+                    GetHints getHints = ((GetHintsClickListener) ((PurchaseHandler) this.owner).owner).hintsScreen;
                     getHints.billingClient.launchBillingFlow(getHints, flowParams);
                 }
                 return;
@@ -264,7 +264,7 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                     flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
                     BillingFlowParams flowParams = flowBuilder.build();
                     Log.e("test", "launchBillingFlow");
-                    GetHints getHints = ((HintsHost) ((PurchaseHandler) this.owner).owner).hints;
+                    GetHints getHints = ((GetHintsClickListener) ((PurchaseHandler) this.owner).owner).hintsScreen;
                     getHints.billingClient.launchBillingFlow(getHints, flowParams);
                 }
                 return;
@@ -281,7 +281,7 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                     flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
                     BillingFlowParams flowParams = flowBuilder.build();
                     Log.e("test", "launchBillingFlow");
-                    GetHints getHints = ((HintsHost) ((PurchaseHandler) this.owner).owner).hints;
+                    GetHints getHints = ((GetHintsClickListener) ((PurchaseHandler) this.owner).owner).hintsScreen;
                     getHints.billingClient.launchBillingFlow(getHints, flowParams);
                 }
                 return;
@@ -303,32 +303,32 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                         continue;
                     }
                     // The price holder is read again on each pass, and owner must be a
-                    // GetHintsHolder.
-                    HintsPriceHolder hintsPriceHolder = ((GetHintsHolder) this.owner).owner;
+                    // GetHintsSetupRunnable.
+                    GetHintsSetupListener setupListener = ((GetHintsSetupRunnable) this.owner).owner;
                     try {
                         // The PriceUpdateTask index follows the product: 0 for 50, 1 for 120, 2
                         // for 300 and 3 for 800 hints. Ids are matched ignoring case, and unknown
                         // ids are ignored.
                         if (isFiftyHints) {
                             Log.e("test", "if ProductId");
-                            hintsPriceHolder.hintsScreen.hintOneText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
-                            Log.e("test", "formattedPrice = " + hintsPriceHolder.hintsScreen.hintOneText);
-                            hintsPriceHolder.hintsScreen.runOnUiThread(new PriceUpdateTask(this, 0));
+                            setupListener.hintsScreen.hintOneText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                            Log.e("test", "formattedPrice = " + setupListener.hintsScreen.hintOneText);
+                            setupListener.hintsScreen.runOnUiThread(new PriceUpdateTask(this, 0));
                         } else if (productId.equalsIgnoreCase("buy_120_hints")) {
                             Log.e("test", "if ProductId");
-                            hintsPriceHolder.hintsScreen.hintTwoText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
-                            Log.e("test", "formattedPrice = " + hintsPriceHolder.hintsScreen.hintTwoText);
-                            hintsPriceHolder.hintsScreen.runOnUiThread(new PriceUpdateTask(this, 1));
+                            setupListener.hintsScreen.hintTwoText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                            Log.e("test", "formattedPrice = " + setupListener.hintsScreen.hintTwoText);
+                            setupListener.hintsScreen.runOnUiThread(new PriceUpdateTask(this, 1));
                         } else if (productId.equalsIgnoreCase("buy_300_hints")) {
                             Log.e("test", "if ProductId");
-                            hintsPriceHolder.hintsScreen.hintThreeText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
-                            Log.e("test", "formattedPrice = " + hintsPriceHolder.hintsScreen.hintThreeText);
-                            hintsPriceHolder.hintsScreen.runOnUiThread(new PriceUpdateTask(this, 2));
+                            setupListener.hintsScreen.hintThreeText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                            Log.e("test", "formattedPrice = " + setupListener.hintsScreen.hintThreeText);
+                            setupListener.hintsScreen.runOnUiThread(new PriceUpdateTask(this, 2));
                         } else if (productId.equalsIgnoreCase("buy_800_hints")) {
                             Log.e("test", "if ProductId");
-                            hintsPriceHolder.hintsScreen.hintFourText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
-                            Log.e("test", "formattedPrice = " + hintsPriceHolder.hintsScreen.hintFourText);
-                            hintsPriceHolder.hintsScreen.runOnUiThread(new PriceUpdateTask(this, 3));
+                            setupListener.hintsScreen.hintFourText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                            Log.e("test", "formattedPrice = " + setupListener.hintsScreen.hintFourText);
+                            setupListener.hintsScreen.runOnUiThread(new PriceUpdateTask(this, 3));
                         }
                     } catch (Exception e) {
                         // A failed price read is logged, and the loop goes on to the next product.

@@ -62,7 +62,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 1: {
-                final HintMenuListener hintMenuListener = ((HintPurchaseListener) this.target).menuListener;
+                final HintMenuListener hintMenuListener = ((CitiesPopulationTwoHintsListener) this.target).menuListener;
                 hintMenuListener.activity.hints -= 2;
                 PlayCapitalCitiesPopulation playCapitalCitiesPopulation = hintMenuListener.activity;
                 // hintsUsed changes only in memory here. Only the balance is written to
@@ -114,7 +114,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 2: {
-                final HintMenuListener hintMenuListener = ((PremiumHintListener) this.target).menuListener;
+                final HintMenuListener hintMenuListener = ((CitiesPopulationFiveHintsListener) this.target).menuListener;
                 // The five-hint option skips the elimination steps and answers at once. It leaves
                 // pendingTaps unchanged, so a later two-hint purchase continues from where the
                 // counter stood.
@@ -183,7 +183,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 5: {
-                PopulationMenuDialogListener populationMenuDialogListener = ((PopulationHintsPurchaseListener) this.target).owner;
+                PopulationMenuDialogListener populationMenuDialogListener = ((PopulationTwoHintsListener) this.target).owner;
                 // Same flow and order as action 1, applied to PlayCountriesPopulation.
                 populationMenuDialogListener.activity.hints -= 2;
                 PlayCountriesPopulation playCountriesPopulation = populationMenuDialogListener.activity;
@@ -222,7 +222,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 6: {
-                PopulationMenuDialogListener populationMenuDialogListener = ((PopulationHintsPurchaseFiveListener) this.target).owner;
+                PopulationMenuDialogListener populationMenuDialogListener = ((PopulationFiveHintsListener) this.target).owner;
                 // Same as action 2, applied to PlayCountriesPopulation.
                 populationMenuDialogListener.activity.hints -= 5;
                 PlayCountriesPopulation playCountriesPopulation = populationMenuDialogListener.activity;
@@ -235,7 +235,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 7: {
-                SurfaceAreaMenuDialogListener surfaceAreaMenuDialogListener = ((SurfaceAreaHintsPurchaseListener) this.target).owner;
+                SurfaceAreaMenuDialogListener surfaceAreaMenuDialogListener = ((SurfaceAreaTwoHintsListener) this.target).owner;
                 // Same flow and order as action 1, applied to PlayCountriesSurfaceArea.
                 surfaceAreaMenuDialogListener.activity.hints -= 2;
                 PlayCountriesSurfaceArea playCountriesSurfaceArea = surfaceAreaMenuDialogListener.activity;
@@ -274,7 +274,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 8: {
-                SurfaceAreaMenuDialogListener surfaceAreaMenuDialogListener = ((SurfaceAreaHintsPurchaseFiveListener) this.target).owner;
+                SurfaceAreaMenuDialogListener surfaceAreaMenuDialogListener = ((SurfaceAreaFiveHintsListener) this.target).owner;
                 // Same as action 2, applied to PlayCountriesSurfaceArea.
                 surfaceAreaMenuDialogListener.activity.hints -= 5;
                 PlayCountriesSurfaceArea playCountriesSurfaceArea = surfaceAreaMenuDialogListener.activity;
@@ -454,7 +454,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 15: {
-                final HintMenuClickListener2 holder = ((HintsPurchaseClickListener) this.target).holder;
+                final QuestionsHintMenuListener holder = ((QuestionsTwoHintsListener) this.target).holder;
                 // Same flow and order as action 1, applied to PlayQuestions.
                 holder.activity.hints -= 2;
                 PlayQuestions playQuestions = holder.activity;
@@ -494,8 +494,8 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
             }
             case 16: {
                 // The target's field here is named hintDialog rather than holder, but it is the
-                // same HintMenuClickListener2 type as in action 15.
-                final HintMenuClickListener2 hintDialog = ((HintPurchaseClickListener) this.target).hintDialog;
+                // same QuestionsHintMenuListener type as in action 15.
+                final QuestionsHintMenuListener hintDialog = ((QuestionsFiveHintsListener) this.target).hintDialog;
                 hintDialog.activity.hints -= 5;
                 PlayQuestions playQuestions = hintDialog.activity;
                 playQuestions.hintsUsed += 5;
@@ -507,7 +507,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 17: {
-                SixFlagsMenuListener sixFlagsMenuListener = ((SixFlagsHintPurchaseListener) this.target).menuListener;
+                SixFlagsMenuListener sixFlagsMenuListener = ((SixFlagsTwoHintsListener) this.target).menuListener;
                 // Same order as the other two-hint options, on a screen with six choices instead
                 // of four.
                 sixFlagsMenuListener.activity.hints -= 2;
@@ -591,7 +591,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 18: {
-                SixFlagsMenuListener sixFlagsMenuListener = ((SixFlagsPremiumHintListener) this.target).menuListener;
+                SixFlagsMenuListener sixFlagsMenuListener = ((SixFlagsFiveHintsListener) this.target).menuListener;
                 // Same as action 2: 5 hints, then handleAnswer with correctSlot directly.
                 sixFlagsMenuListener.activity.hints -= 5;
                 PlaySixFlags playSixFlags = sixFlagsMenuListener.activity;

@@ -36,8 +36,8 @@ public final class HintMenuListener implements View.OnClickListener {
         RelativeLayout relativeLayout4 = (RelativeLayout) inflate.findViewById(2131296312);
         Button button = (Button) inflate.findViewById(2131296259);
         relativeLayout3.setOnClickListener(new HintOptionListener(this, 0));
-        relativeLayout.setOnClickListener(new HintPurchaseListener(this));
-        relativeLayout2.setOnClickListener(new PremiumHintListener(this));
+        relativeLayout.setOnClickListener(new CitiesPopulationTwoHintsListener(this));
+        relativeLayout2.setOnClickListener(new CitiesPopulationFiveHintsListener(this));
         relativeLayout4.setOnClickListener(new HintOptionListener(this, 1));
         linearLayout.setOnClickListener(new HintOptionListener(this, 2));
         button.setOnClickListener(new HintOptionListener(this, 3));

@@ -39,8 +39,8 @@ public final class PopulationMenuDialogListener implements View.OnClickListener 
         // Action codes 0 to 3 must match the cases in PopulationMenuClickListener. Code 3 falls to
         // its default branch, which only closes the menu.
         relativeLayout3.setOnClickListener(new PopulationMenuClickListener(this, 0));
-        relativeLayout.setOnClickListener(new PopulationHintsPurchaseListener(this));
-        relativeLayout2.setOnClickListener(new PopulationHintsPurchaseFiveListener(this));
+        relativeLayout.setOnClickListener(new PopulationTwoHintsListener(this));
+        relativeLayout2.setOnClickListener(new PopulationFiveHintsListener(this));
         relativeLayout4.setOnClickListener(new PopulationMenuClickListener(this, 1));
         linearLayout.setOnClickListener(new PopulationMenuClickListener(this, 2));
         button.setOnClickListener(new PopulationMenuClickListener(this, 3));

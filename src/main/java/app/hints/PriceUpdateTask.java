@@ -22,7 +22,7 @@ public final class PriceUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        GetHints g = ((GetHintsHolder) handler.owner).owner.hintsScreen;
+        GetHints g = ((GetHintsSetupRunnable) handler.owner).owner.hintsScreen;
         switch (pack) {
             case 0:
                 show(g.hintOneView, g.getString(R.string.hints_50), g.hintOneText);

@@ -130,7 +130,7 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                 // Modes 0, 1 and the default branch read target as a listener object rather than
                 // an activity. If the timer was built with another type for that mode, the cast
                 // throws ClassCastException.
-                GetHintsHolder mainActivity = (GetHintsHolder) target;
+                GetHintsSetupRunnable mainActivity = (GetHintsSetupRunnable) target;
                 // A hint slot counts as spent when its text is empty or already equals the
                 // use_all_hints string, ignoring case. It then shows that string and is disabled.
                 // Any other text is left alone, so running this step twice gives the same result.

@@ -36,8 +36,8 @@ public final class SixFlagsMenuListener implements View.OnClickListener {
         RelativeLayout relativeLayout4 = (RelativeLayout) inflate.findViewById(2131296312);
         Button button = (Button) inflate.findViewById(2131296259);
         relativeLayout3.setOnClickListener(new SixFlagsHintOptionListener(this, 0));
-        relativeLayout.setOnClickListener(new SixFlagsHintPurchaseListener(this));
-        relativeLayout2.setOnClickListener(new SixFlagsPremiumHintListener(this));
+        relativeLayout.setOnClickListener(new SixFlagsTwoHintsListener(this));
+        relativeLayout2.setOnClickListener(new SixFlagsFiveHintsListener(this));
         relativeLayout4.setOnClickListener(new SixFlagsHintOptionListener(this, 1));
         linearLayout.setOnClickListener(new SixFlagsHintOptionListener(this, 2));
         button.setOnClickListener(new SixFlagsHintOptionListener(this, 3));

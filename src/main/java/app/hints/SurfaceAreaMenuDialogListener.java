@@ -39,8 +39,8 @@ public final class SurfaceAreaMenuDialogListener implements View.OnClickListener
         // Action codes 0 to 3 must match the cases in SurfaceAreaMenuClickListener. Code 3 falls
         // to its default branch, which only closes the menu.
         relativeLayout3.setOnClickListener(new SurfaceAreaMenuClickListener(this, 0));
-        relativeLayout.setOnClickListener(new SurfaceAreaHintsPurchaseListener(this));
-        relativeLayout2.setOnClickListener(new SurfaceAreaHintsPurchaseFiveListener(this));
+        relativeLayout.setOnClickListener(new SurfaceAreaTwoHintsListener(this));
+        relativeLayout2.setOnClickListener(new SurfaceAreaFiveHintsListener(this));
         relativeLayout4.setOnClickListener(new SurfaceAreaMenuClickListener(this, 1));
         linearLayout.setOnClickListener(new SurfaceAreaMenuClickListener(this, 2));
         button.setOnClickListener(new SurfaceAreaMenuClickListener(this, 3));

@@ -26,8 +26,8 @@ import java.io.IOException;
 import java.util.List;
 
 import app.hints.HintDialogClickListener;
-import app.hints.HintsHost;
-import app.hints.HintsPriceHolder;
+import app.hints.GetHintsClickListener;
+import app.hints.GetHintsSetupListener;
 import app.security.PurchaseSignatureVerifier;
 
 /**
@@ -57,10 +57,10 @@ public class GetHints extends AppCompatActivity implements PurchasesUpdatedListe
         hintTwoView = findViewById(R.id.hintTwo);
         hintThreeView = findViewById(R.id.hintThree);
         hintFourView = findViewById(R.id.hintFour);
-        hintOneView.setOnClickListener(new HintsHost(this, 0));
-        hintTwoView.setOnClickListener(new HintsHost(this, 1));
-        hintThreeView.setOnClickListener(new HintsHost(this, 2));
-        hintFourView.setOnClickListener(new HintsHost(this, 3));
+        hintOneView.setOnClickListener(new GetHintsClickListener(this, 0));
+        hintTwoView.setOnClickListener(new GetHintsClickListener(this, 1));
+        hintThreeView.setOnClickListener(new GetHintsClickListener(this, 2));
+        hintFourView.setOnClickListener(new GetHintsClickListener(this, 3));
         findViewById(R.id.backbutton).setOnClickListener(view -> finish());
         findViewById(R.id.watchVideo).setOnClickListener(view -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -78,7 +78,7 @@ public class GetHints extends AppCompatActivity implements PurchasesUpdatedListe
 
         billingClient = BillingClient.newBuilder(this).setListener(this)
                 .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
-        billingClient.startConnection(new HintsPriceHolder(this));
+        billingClient.startConnection(new GetHintsSetupListener(this));
     }
 
     /**

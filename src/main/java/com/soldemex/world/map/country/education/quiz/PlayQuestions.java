@@ -41,7 +41,7 @@ import app.hints.QuizFeedbackTimer;
 import app.hints.QuizDialogClickListener;
 import app.hints.OptionClickListener;
 import app.hints.RewardedAdCallback;
-import app.hints.HintMenuClickListener2;
+import app.hints.QuestionsHintMenuListener;
 import app.hints.BannerAdListener;
 import app.hints.InterstitialAdHandler;
 
@@ -585,7 +585,7 @@ public class PlayQuestions extends AppCompatActivity{
         optionThree.setOnClickListener(new OptionClickListener(this, 2));
         optionFour.setOnClickListener(new OptionClickListener(this, 3));
         hintsValue.setOnClickListener(new OptionClickListener(this, 4));
-        hintsButton.setOnClickListener(new HintMenuClickListener2(this));
+        hintsButton.setOnClickListener(new QuestionsHintMenuListener(this));
         exitTest.setOnClickListener(new OptionClickListener(this, 5));
 
         // Banner and interstitial ads are set up only when showAds is true (the default). The

@@ -6,11 +6,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayQuestions;
 
-public final class HintPurchaseClickListener implements View.OnClickListener {
+public final class QuestionsFiveHintsListener implements View.OnClickListener {
 
-    public final HintMenuClickListener2 hintDialog;
+    public final QuestionsHintMenuListener hintDialog;
 
-    public HintPurchaseClickListener(HintMenuClickListener2 caller) {
+    public QuestionsFiveHintsListener(QuestionsHintMenuListener caller) {
         hintDialog = caller;
     }
 

@@ -12,10 +12,10 @@ import java.util.concurrent.Executors;
  * Billing setup listener of GetHints. A connected client asks for the four prices; whatever the
  * answer, the three-second fallback then marks the packs that got no price.
  */
-public final class HintsPriceHolder implements BillingClientStateListener {
+public final class GetHintsSetupListener implements BillingClientStateListener {
     public final GetHints hintsScreen;
 
-    public HintsPriceHolder(GetHints getHints) {
+    public GetHintsSetupListener(GetHints getHints) {
         this.hintsScreen = getHints;
     }
 
@@ -23,9 +23,9 @@ public final class HintsPriceHolder implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult billingResult) {
         Log.e("test", "billingResult.getResponseCode() = " + billingResult.getResponseCode());
         if (billingResult.getResponseCode() == 0) {
-            Executors.newSingleThreadExecutor().execute(new GetHintsHolder(this, 0));
+            Executors.newSingleThreadExecutor().execute(new GetHintsSetupRunnable(this, 0));
         }
-        hintsScreen.runOnUiThread(new GetHintsHolder(this, 1));
+        hintsScreen.runOnUiThread(new GetHintsSetupRunnable(this, 1));
     }
 
     @Override

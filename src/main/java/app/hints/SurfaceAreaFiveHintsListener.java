@@ -7,28 +7,28 @@ import androidx.appcompat.app.AlertDialog;
 import com.soldemex.world.map.country.education.quiz.PlayCountriesSurfaceArea;
 
 /**
- * Handles the surface-area menu row that needs at least 2 hints. With fewer, only the no-hints
+ * Handles the surface-area menu row that needs at least 5 hints. With fewer, only the no-hints
  * dialog appears.
  */
-public final class SurfaceAreaHintsPurchaseListener implements View.OnClickListener {
+public final class SurfaceAreaFiveHintsListener implements View.OnClickListener {
     public final SurfaceAreaMenuDialogListener owner;
 
-    public SurfaceAreaHintsPurchaseListener(SurfaceAreaMenuDialogListener areaMenuDialogListener) {
+    public SurfaceAreaFiveHintsListener(SurfaceAreaMenuDialogListener areaMenuDialogListener) {
         this.owner = areaMenuDialogListener;
     }
 
     @Override
     public final void onClick(View view) {
         PlayCountriesSurfaceArea playCountriesSurfaceArea = this.owner.activity;
-        if (playCountriesSurfaceArea.hints >= 2) {
+        if (playCountriesSurfaceArea.hints >= 5) {
             AlertDialog.Builder builder = new AlertDialog.Builder(playCountriesSurfaceArea);
             builder.setIcon(2131689837);
             builder.setTitle(2131886293);
             builder.setMessage(playCountriesSurfaceArea.getString(2131886619));
             builder.setNegativeButton(2131886200, null);
-            // Code 7 and this listener go to the confirm button. The sibling rows pass 5, 6 and 8,
+            // Code 8 and this listener go to the confirm button. The sibling rows pass 5, 6 and 7,
             // so each row keeps its own code.
-            builder.setPositiveButton(2131886443, new HintDialogClickListener(7, this));
+            builder.setPositiveButton(2131886443, new HintDialogClickListener(8, this));
             builder.show();
         } else {
             PlayCountriesSurfaceArea.showNoHintsDialog(playCountriesSurfaceArea);

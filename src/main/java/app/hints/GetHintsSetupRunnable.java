@@ -11,11 +11,11 @@ import app.billing.PurchaseHandler;
  * The two steps of the GetHints billing setup: 0 asks for the prices of the four packs, and 1
  * starts the three-second fallback (QuizFeedbackTimer mode 0).
  */
-public final class GetHintsHolder implements Runnable {
-    public final HintsPriceHolder owner;
+public final class GetHintsSetupRunnable implements Runnable {
+    public final GetHintsSetupListener owner;
     public final int step;
 
-    public GetHintsHolder(HintsPriceHolder owner, int step) {
+    public GetHintsSetupRunnable(GetHintsSetupListener owner, int step) {
         this.owner = owner;
         this.step = step;
     }

@@ -6,10 +6,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayQuestions;
 
-public final class HintsPurchaseClickListener implements View.OnClickListener {
-    public final HintMenuClickListener2 holder;
+public final class QuestionsTwoHintsListener implements View.OnClickListener {
+    public final QuestionsHintMenuListener holder;
 
-    public HintsPurchaseClickListener(HintMenuClickListener2 holder) {
+    public QuestionsTwoHintsListener(QuestionsHintMenuListener holder) {
         this.holder = holder;
     }
 

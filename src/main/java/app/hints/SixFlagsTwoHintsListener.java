@@ -7,13 +7,13 @@ import androidx.appcompat.app.AlertDialog;
 import com.soldemex.world.map.country.education.quiz.PlaySixFlags;
 
 /**
- * Shows a confirmation dialog for the six-flag five-hint option only when at least five hints are
- * held.
+ * Shows a confirmation dialog for the six-flag two-hint option only when at least two hints are
+ * held. No hints are spent here.
  */
-public final class SixFlagsPremiumHintListener implements View.OnClickListener {
+public final class SixFlagsTwoHintsListener implements View.OnClickListener {
     public final SixFlagsMenuListener menuListener;
 
-    public SixFlagsPremiumHintListener(SixFlagsMenuListener sixFlagsMenuListener) {
+    public SixFlagsTwoHintsListener(SixFlagsMenuListener sixFlagsMenuListener) {
         this.menuListener = sixFlagsMenuListener;
     }
 
@@ -21,13 +21,13 @@ public final class SixFlagsPremiumHintListener implements View.OnClickListener {
     public final void onClick(View view) {
         SixFlagsMenuListener sixFlagsMenuListener = this.menuListener;
         PlaySixFlags playSixFlags = sixFlagsMenuListener.activity;
-        if (playSixFlags.hints >= 5) {
+        if (playSixFlags.hints >= 2) {
             AlertDialog.Builder builder = new AlertDialog.Builder(playSixFlags);
             builder.setIcon(2131689837);
             builder.setTitle(2131886293);
             builder.setMessage(sixFlagsMenuListener.activity.getString(2131886619));
             builder.setNegativeButton(2131886200, null);
-            builder.setPositiveButton(2131886443, new HintDialogClickListener(18, this));
+            builder.setPositiveButton(2131886443, new HintDialogClickListener(17, this));
             builder.show();
         } else {
             PlaySixFlags.showNoHintsDialog(playSixFlags);

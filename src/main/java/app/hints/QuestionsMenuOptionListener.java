@@ -11,11 +11,11 @@ import com.safedk.android.utils.Logger;
 /**
  * The dialog's dismiss calls need holder.activity.dialog to be non-null.
  */
-public final class ResultsDialogClickListener implements View.OnClickListener {
+public final class QuestionsMenuOptionListener implements View.OnClickListener {
     public final int which;
-    public final HintMenuClickListener2 holder;
+    public final QuestionsHintMenuListener holder;
 
-    public ResultsDialogClickListener(HintMenuClickListener2 holder, int which) {
+    public QuestionsMenuOptionListener(QuestionsHintMenuListener holder, int which) {
         this.which = which;
         this.holder = holder;
     }
@@ -35,14 +35,14 @@ public final class ResultsDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.which) {
             case 0: {
-                HintMenuClickListener2 holder = this.holder;
+                QuestionsHintMenuListener holder = this.holder;
                 // Opens GetHints but leaves the current dialog showing.
                 Intent intent = new Intent(holder.activity, GetHints.class);
                 safeStartActivity(holder.activity, intent);
                 break;
             }
             case 1: {
-                HintMenuClickListener2 holder = this.holder;
+                QuestionsHintMenuListener holder = this.holder;
                 // The free-hints dialog is shown before the current dialog is dismissed.
                 PlayQuestions.showFreeHintsDialog(holder.activity);
                 holder.activity.dialog.dismiss();

@@ -12,11 +12,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayQuestions;
 
-public final class HintMenuClickListener2 implements View.OnClickListener {
+public final class QuestionsHintMenuListener implements View.OnClickListener {
 
     public final PlayQuestions activity;
 
-    public HintMenuClickListener2(PlayQuestions caller) {
+    public QuestionsHintMenuListener(PlayQuestions caller) {
         activity = caller;
     }
 
@@ -35,13 +35,13 @@ public final class HintMenuClickListener2 implements View.OnClickListener {
         RelativeLayout bright = (RelativeLayout) dialogLayout.findViewById(2131296300);
         Button cancel = (Button) dialogLayout.findViewById(2131296259);
         // Each listener receives this object so it can reach activity and its dialog.
-        bright.setOnClickListener(new ResultsDialogClickListener(this, 0));
-        coins.setOnClickListener(new HintsPurchaseClickListener(this));
-        buy.setOnClickListener(new HintPurchaseClickListener(this));
-        back.setOnClickListener(new ResultsDialogClickListener(this, 1));
-        cancel.setOnClickListener(new ResultsDialogClickListener(this, 2));
+        bright.setOnClickListener(new QuestionsMenuOptionListener(this, 0));
+        coins.setOnClickListener(new QuestionsTwoHintsListener(this));
+        buy.setOnClickListener(new QuestionsFiveHintsListener(this));
+        back.setOnClickListener(new QuestionsMenuOptionListener(this, 1));
+        cancel.setOnClickListener(new QuestionsMenuOptionListener(this, 2));
         AlertDialog fifty = builder.create();
-        // Stored on the activity so option listeners can dismiss it; HintPurchaseClickListener
+        // Stored on the activity so option listeners can dismiss it; QuestionsFiveHintsListener
         // closes it through this field.
         activity.dialog = fifty;
         Window window = fifty.getWindow();

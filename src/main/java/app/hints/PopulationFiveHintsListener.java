@@ -7,27 +7,27 @@ import androidx.appcompat.app.AlertDialog;
 import com.soldemex.world.map.country.education.quiz.PlayCountriesPopulation;
 
 /**
- * Handles the menu row that needs at least 2 hints. With fewer, only the no-hints dialog appears.
+ * Handles the menu row that needs at least 5 hints. With fewer, only the no-hints dialog appears.
  */
-public final class PopulationHintsPurchaseListener implements View.OnClickListener {
+public final class PopulationFiveHintsListener implements View.OnClickListener {
     public final PopulationMenuDialogListener owner;
 
-    public PopulationHintsPurchaseListener(PopulationMenuDialogListener populationMenuDialogListener) {
+    public PopulationFiveHintsListener(PopulationMenuDialogListener populationMenuDialogListener) {
         this.owner = populationMenuDialogListener;
     }
 
     @Override
     public final void onClick(View view) {
         PlayCountriesPopulation playCountriesPopulation = this.owner.activity;
-        if (playCountriesPopulation.hints >= 2) {
+        if (playCountriesPopulation.hints >= 5) {
             AlertDialog.Builder builder = new AlertDialog.Builder(playCountriesPopulation);
             builder.setIcon(2131689837);
             builder.setTitle(2131886293);
             builder.setMessage(playCountriesPopulation.getString(2131886619));
             builder.setNegativeButton(2131886200, null);
-            // Code 5 and this listener go to the confirm button. The sibling rows pass 6, 7 and 8,
+            // Code 6 and this listener go to the confirm button. The sibling rows pass 5, 7 and 8,
             // so each row keeps its own code.
-            builder.setPositiveButton(2131886443, new HintDialogClickListener(5, this));
+            builder.setPositiveButton(2131886443, new HintDialogClickListener(6, this));
             builder.show();
         } else {
             PlayCountriesPopulation.showNoHintsDialog(playCountriesPopulation);
