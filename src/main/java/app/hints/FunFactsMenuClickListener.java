@@ -85,7 +85,6 @@ public final class FunFactsMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int defaultZero = PlayFunFacts.DEFAULT_ZERO;
                 AlertDialog.Builder builder = new AlertDialog.Builder(playFunFacts);
                 builder.setIcon(2131689837);
                 builder.setTitle(2131886273);

@@ -394,8 +394,8 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                 ca.answerReady = true;
                 break;
             case 6:
-                // This screen keeps its buttons, counts and flag under other names
-                // (firstOptionButton, correctCount, countryNames, answered) but follows the same
+                // This screen keeps its buttons, counts and names under other names
+                // (firstOptionButton, correctCount, countryNames) but follows the same
                 // steps as mode 4.
                 PlayMapAnswers ma = (PlayMapAnswers) target;
                 ma.firstOptionButton.setBackground(ResourcesCompat.getDrawable(ma.getResources(), R.drawable.edittext_roundbg, null));
@@ -440,7 +440,7 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                         ma.finish();
                     }
                 }
-                ma.answered = true;
+                ma.canAnswer = true;
                 break;
             case 7:
                 // This screen loads a question with setupRound and counts against flagIds. Its
@@ -453,7 +453,7 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                 mf.currentIndex++;
                 if (mf.currentIndex < mf.flagIds.size()) {
                     mf.setupRound();
-                    mf.scoreText.setText(String.valueOf(mf.currentIndex + 1) + " / " + String.valueOf(mf.flagIds.size()));
+                    mf.progressView.setText(String.valueOf(mf.currentIndex + 1) + " / " + String.valueOf(mf.flagIds.size()));
                 } else {
                     mf.hints += mf.correctCount / 16;
                     mf.prefs.edit().putInt("hints", mf.hints).apply();
@@ -608,8 +608,7 @@ public final class QuizFeedbackTimer extends CountDownTimer {
 
     /**
      * This is the mode 10 path. It runs the same sequence as the four-option screens, but resets
-     * six choice buttons and counts against names.size(). Play time is added to elapsedTime rather
-     * than playTime.
+     * six choice buttons and counts against names.size().
      */
     private void advanceSixFlagsQuestion() {
         PlaySixFlags sixFlags = (PlaySixFlags) target;
@@ -634,7 +633,7 @@ public final class QuizFeedbackTimer extends CountDownTimer {
             if (sixFlags.prefs.getInt("sixFlagsRecordAnswer", 0) < sixFlags.score) {
                 sixFlags.prefs.edit().putInt("sixFlagsRecordAnswer", sixFlags.score).apply();
             }
-            sixFlags.prefs.edit().putLong("playSixFlagsTime", sixFlags.elapsedTime + (System.currentTimeMillis() - sixFlags.startTime)).apply();
+            sixFlags.prefs.edit().putLong("playSixFlagsTime", sixFlags.playTime + (System.currentTimeMillis() - sixFlags.startTime)).apply();
             if (sixFlags.bestTime > (System.currentTimeMillis() - sixFlags.startTime)) {
                 sixFlags.prefs.edit().putLong("sixFlagsBestTime", System.currentTimeMillis() - sixFlags.startTime).apply();
             }

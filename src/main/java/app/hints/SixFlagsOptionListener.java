@@ -31,32 +31,24 @@ public final class SixFlagsOptionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
-        int i2 = this.action;
         PlaySixFlags playSixFlags = this.activity;
-        switch (i2) {
+        switch (this.action) {
             case 0:
-                i = PlaySixFlags.defaultIndex;
                 playSixFlags.handleAnswer(0);
                 return;
             case 1:
-                i = PlaySixFlags.defaultIndex;
                 playSixFlags.handleAnswer(1);
                 return;
             case 2:
-                i = PlaySixFlags.defaultIndex;
                 playSixFlags.handleAnswer(2);
                 return;
             case 3:
-                i = PlaySixFlags.defaultIndex;
                 playSixFlags.handleAnswer(3);
                 return;
             case 4:
-                i = PlaySixFlags.defaultIndex;
                 playSixFlags.handleAnswer(4);
                 return;
             case 5:
-                i = PlaySixFlags.defaultIndex;
                 playSixFlags.handleAnswer(5);
                 return;
             case 6:

@@ -42,7 +42,7 @@ public final class SixFlagsResultClickListener implements DialogInterface.OnClic
                 //save hints used
                 gameActivity.prefs.edit().putInt("hintsUsed", gameActivity.hintsUsed).apply();
                 //save time
-                gameActivity.prefs.edit().putLong("playSixFlagsTime", System.currentTimeMillis() - gameActivity.startTime + gameActivity.elapsedTime).apply();
+                gameActivity.prefs.edit().putLong("playSixFlagsTime", System.currentTimeMillis() - gameActivity.startTime + gameActivity.playTime).apply();
                 // The player is released before leaving, and the field is nulled so a released
                 // player is never used again.
                 if (gameActivity.mediaPlayer != null) {

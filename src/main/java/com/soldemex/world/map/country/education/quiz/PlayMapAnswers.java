@@ -67,14 +67,14 @@ public class PlayMapAnswers extends AppCompatActivity {
     /**
      * Hint count used when "hints" has not been saved yet.
      */
-    public final int maxHints = 20;
+    public final int defaultHints = 20;
     public MediaPlayer clickSound;
     public SharedPreferences prefs;
     public boolean soundOn, vibrationOn;
     /**
      * True means the current question still accepts an answer.
      */
-    public Boolean answered = Boolean.TRUE;
+    public Boolean canAnswer = Boolean.TRUE;
     public Vibrator vibrator;
     public TextView progressText;
     public ArrayList<String> countryNames;
@@ -86,7 +86,6 @@ public class PlayMapAnswers extends AppCompatActivity {
     public long startTime = 0;
     public long playTime, bestTime;
     public int hintsUsed;
-    public static final int INITIAL_INDEX = 0;
     public AlertDialog exitDialog;
     public int attemptCount = 0;
     public int retryAttempt, rewardedRetryAttempt;
@@ -127,8 +126,8 @@ public class PlayMapAnswers extends AppCompatActivity {
         super.onResume();
         // Re-read on every resume, which runs after onCreate has set prefs, so a hint count
         // changed under "hints" while this screen was paused shows up. A missing key falls back to
-        // maxHints, 20.
-        hints = prefs.getInt("hints", maxHints);
+        // defaultHints, 20.
+        hints = prefs.getInt("hints", defaultHints);
         hintsText.setText(hints + "");
     }
 
@@ -185,12 +184,12 @@ public class PlayMapAnswers extends AppCompatActivity {
     }
 
     public final void checkAnswer(int selected) {
-        // answered is true while the question still accepts an answer. It is set false on the
+        // canAnswer is true while the question still accepts an answer. It is set false on the
         // first tap, so further taps on any option are ignored until it is set back to true. It is
         // a Boolean that is auto-unboxed here, so it must never be null.
-        if (answered) {
+        if (canAnswer) {
 
-            answered = false;
+            canAnswer = false;
 
             // All four options are made visible before the colours are applied, so the feedback
             // shows on every option whatever was hidden before.
@@ -403,7 +402,7 @@ public class PlayMapAnswers extends AppCompatActivity {
 
         prefs = getSharedPreferences("gfrghtd", Context.MODE_PRIVATE);
 
-        hints = prefs.getInt("hints", maxHints);//remaining hints, the maximum by default
+        hints = prefs.getInt("hints", defaultHints);//remaining hints, 20 by default
 
         hintsText.setText(hints + "");
         hintsUsed = prefs.getInt("hintsUsed", 0);//total hints used over the period of play

@@ -42,10 +42,8 @@ import app.hints.RewardedAdCallback;
 import app.hints.BannerAdListener;
 import app.hints.InterstitialAdHandler;
 
-// @noinspection CallToPrintStackTrace
 public class PlayMapFlags extends AppCompatActivity {
 
-    public static final int WORLD = 0;
     /**
      * Position in the shuffled, index-aligned lists. setupRound reads entry currentIndex of
      * flagIds and nameIds.
@@ -56,7 +54,7 @@ public class PlayMapFlags extends AppCompatActivity {
     public ArrayList nameIds, countryUrls;
     public ArrayList flagIds;
     public ImageView flagImage;
-    public TextView scoreText; // textView where the current progress is shown
+    public TextView progressView; // textView where the current progress is shown
     public ImageButton firstButton, secondButton, thirdButton, fourthButton; // the four buttons with country names
     /**
      * Incremented only for correct answers, once per round at most because of canAnswer.
@@ -114,7 +112,7 @@ public class PlayMapFlags extends AppCompatActivity {
         secondButton = findViewById(R.id.second_button);
         thirdButton = findViewById(R.id.third_button);
         fourthButton = findViewById(R.id.fourth_button);
-        scoreText = findViewById(R.id.score_text);
+        progressView = findViewById(R.id.score_text);
         flagImage = findViewById(R.id.country_flag);
         final ImageView emptyCell = findViewById(R.id.btn2);
         final ImageView hint = findViewById(R.id.hint);
@@ -508,7 +506,7 @@ public class PlayMapFlags extends AppCompatActivity {
         shuffleLists();
         // Evaluated left to right, so currentIndex + 1 is added as numbers before the text is
         // joined. At the start this shows "1 / 118".
-        scoreText.setText(currentIndex + 1 + " / " + flagIds.size()); // print the current progression
+        progressView.setText(currentIndex + 1 + " / " + flagIds.size()); // print the current progression
         // Must be assigned before setupRound, which draws from it.
         random = new Random();
         setupRound(); // setup a game round

@@ -63,7 +63,6 @@ public class PlayOceansSea extends AppCompatActivity {
     public Random random;
     public Boolean canAnswer = true;
     public SharedPreferences prefs;
-    public static final int ZERO = 0;
     public MediaPlayer player;
     public Vibrator v;
     public boolean soundOn, vibrationOn;

@@ -80,7 +80,6 @@ public class PlayQuestions extends AppCompatActivity{
     public MaxRewardedAd rewardedAd;
     public TextView hintsValue;
 
-    public static final int DEFAULT_CODE = 0;
     /**
      * Category ids 1..5, compared by value against the categories list in loadQuestion.
      */

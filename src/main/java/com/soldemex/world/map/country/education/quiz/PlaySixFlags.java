@@ -53,10 +53,6 @@ import app.hints.InterstitialAdHandler;
  */
 public class PlaySixFlags extends AppCompatActivity {
 
-
-    // CONSTANTS
-    public static final int defaultIndex = 0;
-
     // MISC
     public int hints;
     /**
@@ -116,7 +112,7 @@ public class PlaySixFlags extends AppCompatActivity {
      * time is not part of the measured play time.
      */
     public long startTime = 0;
-    public long elapsedTime;
+    public long playTime;
     public long bestTime;
     public SharedPreferences prefs;
     public AlertDialog dialog;
@@ -185,7 +181,7 @@ public class PlaySixFlags extends AppCompatActivity {
         hintsUsed = prefs.getInt("hintsUsed", 0);
         soundOn = prefs.getBoolean("isSoundOn", true);
         vibrationOn = prefs.getBoolean("isVibrationOn", true);
-        elapsedTime = prefs.getLong("playSixFlagsTime",0);
+        playTime = prefs.getLong("playSixFlagsTime",0);
         // With no stored best, this reads 1,000,000,000.
         bestTime = prefs.getLong("sixFlagsBestTime",1000000000);
 
