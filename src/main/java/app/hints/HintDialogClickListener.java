@@ -287,7 +287,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 9: {
-                PlayMapAnswersOptionsDialogListener playMapAnswersOptionsDialogListener = ((TwoHintsCostListener) this.target).OwnerObject;
+                PlayMapAnswersOptionsDialogListener playMapAnswersOptionsDialogListener = ((TwoHintsCostListener) this.target).menuListener;
                 // Same two-hint flow, but this screen writes its balance to hintsText and answers
                 // through checkAnswer.
                 playMapAnswersOptionsDialogListener.activity.hints -= 2;
@@ -331,7 +331,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 10: {
-                PlayMapAnswersOptionsDialogListener playMapAnswersOptionsDialogListener = ((FiveHintsCostListener) this.target).OwnerObject;
+                PlayMapAnswersOptionsDialogListener playMapAnswersOptionsDialogListener = ((FiveHintsCostListener) this.target).menuListener;
                 // Same as action 2: 5 hints, then checkAnswer with correctIndex directly.
                 playMapAnswersOptionsDialogListener.activity.hints -= 5;
                 PlayMapAnswers playMapAnswers = playMapAnswersOptionsDialogListener.activity;
@@ -344,7 +344,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 11: {
-                HintMenuClickListener hintMenuClickListener = ((PlayMapFlagsTwoHintsCostListener) this.target).OwnerObject;
+                HintMenuClickListener hintMenuClickListener = ((PlayMapFlagsTwoHintsCostListener) this.target).menuListener;
                 hintMenuClickListener.quiz.hints -= 2;
                 PlayMapFlags playMapFlags = hintMenuClickListener.quiz;
                 playMapFlags.hintsUsed += 2;
@@ -385,7 +385,7 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 12: {
-                HintMenuClickListener hintMenuClickListener = ((PlayMapFlagsFiveHintsCostListener) this.target).OwnerObject;
+                HintMenuClickListener hintMenuClickListener = ((PlayMapFlagsFiveHintsCostListener) this.target).menuListener;
                 // Same as action 2: 5 hints, then onAnswerSelected with correctSlot directly.
                 hintMenuClickListener.quiz.hints -= 5;
                 PlayMapFlags playMapFlags = hintMenuClickListener.quiz;
@@ -493,16 +493,14 @@ public final class HintDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 16: {
-                // The target's field here is named hintDialog rather than holder, but it is the
-                // same QuestionsHintMenuListener type as in action 15.
-                final QuestionsHintMenuListener hintDialog = ((QuestionsFiveHintsListener) this.target).hintDialog;
-                hintDialog.activity.hints -= 5;
-                PlayQuestions playQuestions = hintDialog.activity;
+                final QuestionsHintMenuListener holder = ((QuestionsFiveHintsListener) this.target).holder;
+                holder.activity.hints -= 5;
+                PlayQuestions playQuestions = holder.activity;
                 playQuestions.hintsUsed += 5;
                 TextView textView = playQuestions.hintsValue;
-                textView.setText(hintDialog.activity.hints + "");
-                hintDialog.activity.prefs.edit().putInt("hints", hintDialog.activity.hints).apply();
-                PlayQuestions game = hintDialog.activity;
+                textView.setText(holder.activity.hints + "");
+                holder.activity.prefs.edit().putInt("hints", holder.activity.hints).apply();
+                PlayQuestions game = holder.activity;
                 game.checkAnswer(game.correctSlot);
                 break;
             }

@@ -13,24 +13,24 @@ import com.soldemex.world.map.country.education.quiz.PlayMapAnswers;
  * dismisses the dialog.
  */
 public final class PlayMapAnswersOptionListener implements View.OnClickListener {
-    public final PlayMapAnswersOptionsDialogListener OwnerObject;
+    public final PlayMapAnswersOptionsDialogListener menuListener;
     public final int action;
 
     public PlayMapAnswersOptionListener(PlayMapAnswersOptionsDialogListener owner, final int action){
         this.action=action;
-        this.OwnerObject= owner;
+        this.menuListener = owner;
     }
 
     @Override
     public void onClick(View view) {
         switch(action){
             case 0: {
-                Intent i = new Intent(OwnerObject.activity, GetHints.class);
-                OwnerObject.activity.startActivity(i);
+                Intent i = new Intent(menuListener.activity, GetHints.class);
+                menuListener.activity.startActivity(i);
                 break;
             }
             case 1:{
-                    PlayMapAnswers activity = OwnerObject.activity;
+                    PlayMapAnswers activity = menuListener.activity;
                     // Opening the Wikipedia page costs four hints. The new balance is shown and
                     // saved under "hints" before the page opens. With fewer than four hints,
                     // nothing is spent and the no-hints dialog appears.
@@ -39,7 +39,7 @@ public final class PlayMapAnswersOptionListener implements View.OnClickListener 
                         activity.hintsUsed=activity.hintsUsed+4;
                         activity.hintsText.setText(activity.hints+"");
                         activity.prefs.edit().putInt("hints", activity.hints).apply();
-                        activity.exitDialog.dismiss();
+                        activity.dialog.dismiss();
                         Intent i = new Intent(activity, OpenWikipedia.class);
                         // The link and the title both come from currentIndex, so countryUrls and
                         // countryNames must stay the same order and length.
@@ -54,12 +54,12 @@ public final class PlayMapAnswersOptionListener implements View.OnClickListener 
                     break;
                 }
             case 2: {
-                PlayMapAnswers.showFreeHintsDialog(OwnerObject.activity);
-                OwnerObject.activity.exitDialog.dismiss();
+                PlayMapAnswers.showFreeHintsDialog(menuListener.activity);
+                menuListener.activity.dialog.dismiss();
                 break;
             }
             default: {
-                OwnerObject.activity.exitDialog.dismiss();
+                menuListener.activity.dialog.dismiss();
             }
         }
     }

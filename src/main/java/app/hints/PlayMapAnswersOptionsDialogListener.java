@@ -45,11 +45,11 @@ import com.soldemex.world.map.country.education.quiz.R;
             openHintInfo.setOnClickListener(new PlayMapAnswersOptionListener(this, 2));
             close.setOnClickListener(new PlayMapAnswersOptionListener(this, 3));
             // Stored on the activity because every child listener dismisses it through
-            // activity.exitDialog.
-            activity.exitDialog = alertDialog.create();
+            // activity.dialog.
+            activity.dialog = alertDialog.create();
             // Color 0 makes the window background transparent, so only the inflated layout's own
             // background shows.
-            activity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            activity.exitDialog.show();
+            activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            activity.dialog.show();
         }
     }

@@ -12,24 +12,24 @@ import com.soldemex.world.map.country.education.quiz.PlayMapFlags;
  * HintMenuClickListener.quiz. Action 2 shows the free-hints dialog.
  */
 public final class PlayMapFlagsOptionListener implements View.OnClickListener {
-    public final HintMenuClickListener OwnerObject;
+    public final HintMenuClickListener menuListener;
     public final int action;
 
     public PlayMapFlagsOptionListener(HintMenuClickListener owner,final int action){
         this.action=action;
-        this.OwnerObject= owner;
+        this.menuListener = owner;
     }
 
     @Override
     public void onClick(View view) {
         switch(action){
             case 0: {
-                Intent i = new Intent(OwnerObject.quiz, GetHints.class);
-                OwnerObject.quiz.startActivity(i);
+                Intent i = new Intent(menuListener.quiz, GetHints.class);
+                menuListener.quiz.startActivity(i);
                 break;
             }
             case 1:{
-                PlayMapFlags flags = OwnerObject.quiz;
+                PlayMapFlags flags = menuListener.quiz;
                 // Four hints buy the Wikipedia page. The balance is updated on screen and in prefs
                 // before the page opens. Too few hints shows the no-hints dialog instead.
                 if(flags.hints >= 4){
@@ -52,12 +52,12 @@ public final class PlayMapFlagsOptionListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                PlayMapFlags.showFreeHintsDialog(OwnerObject.quiz);
-                OwnerObject.quiz.alertDialog.dismiss();
+                PlayMapFlags.showFreeHintsDialog(menuListener.quiz);
+                menuListener.quiz.alertDialog.dismiss();
                 break;
             }
             default: {
-                OwnerObject.quiz.alertDialog.dismiss();
+                menuListener.quiz.alertDialog.dismiss();
             }
         }
     }

@@ -13,15 +13,15 @@ import com.soldemex.world.map.country.education.quiz.R;
  */
 public final class PlayMapFlagsTwoHintsCostListener implements View.OnClickListener {
 
-    public final HintMenuClickListener OwnerObject;
+    public final HintMenuClickListener menuListener;
 
     public PlayMapFlagsTwoHintsCostListener(HintMenuClickListener owner){
-        this.OwnerObject= owner;
+        this.menuListener = owner;
     }
 
     @Override
     public void onClick(View view) {
-        PlayMapFlags flags = OwnerObject.quiz;
+        PlayMapFlags flags = menuListener.quiz;
         if(flags.hints >= 2){
             AlertDialog.Builder alertDialog= new AlertDialog.Builder(flags);
             alertDialog.setIcon(R.drawable.logo);

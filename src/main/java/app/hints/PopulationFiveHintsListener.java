@@ -33,6 +33,6 @@ public final class PopulationFiveHintsListener implements View.OnClickListener {
             PlayCountriesPopulation.showNoHintsDialog(playCountriesPopulation);
         }
         // The menu is dismissed in both branches.
-        playCountriesPopulation.exitDialog.dismiss();
+        playCountriesPopulation.dialog.dismiss();
     }
 }

@@ -50,7 +50,7 @@ public final class PopulationMenuClickListener implements View.OnClickListener {
                     // The new balance is written to preferences before the article screen starts,
                     // so the stored value matches the shown count.
                     playCountriesPopulation.prefs.edit().putInt("hints", playCountriesPopulation.hints).apply();
-                    playCountriesPopulation.exitDialog.dismiss();
+                    playCountriesPopulation.dialog.dismiss();
                     Intent intent2 = new Intent(playCountriesPopulation, OpenWikipedia.class);
                     // Link and title both read currentIndex, so countryUrls and countryNames must
                     // stay in the same order.
@@ -67,10 +67,10 @@ public final class PopulationMenuClickListener implements View.OnClickListener {
                 PlayCountriesPopulation.showFreeHintsDialog(playCountriesPopulation);
                 // The menu closes right after the free-hints dialog opens, whatever the player answers
                 // there.
-                playCountriesPopulation.exitDialog.dismiss();
+                playCountriesPopulation.dialog.dismiss();
                 return;
             default:
-                this.owner.activity.exitDialog.dismiss();
+                this.owner.activity.dialog.dismiss();
                 return;
         }
     }

@@ -45,10 +45,10 @@ public final class PopulationMenuDialogListener implements View.OnClickListener 
         linearLayout.setOnClickListener(new PopulationMenuClickListener(this, 2));
         button.setOnClickListener(new PopulationMenuClickListener(this, 3));
         // The dialog is kept on the activity because every row handler closes it through
-        // exitDialog. Each new open replaces the earlier reference.
-        playCountriesPopulation.exitDialog = builder.create();
+        // its dialog field. Each new open replaces the earlier reference.
+        playCountriesPopulation.dialog = builder.create();
         // Colour 0 is fully transparent, so only the inflated layout is drawn.
-        playCountriesPopulation.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        playCountriesPopulation.exitDialog.show();
+        playCountriesPopulation.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        playCountriesPopulation.dialog.show();
     }
 }

@@ -8,16 +8,16 @@ import com.soldemex.world.map.country.education.quiz.PlayQuestions;
 
 public final class QuestionsFiveHintsListener implements View.OnClickListener {
 
-    public final QuestionsHintMenuListener hintDialog;
+    public final QuestionsHintMenuListener holder;
 
     public QuestionsFiveHintsListener(QuestionsHintMenuListener caller) {
-        hintDialog = caller;
+        holder = caller;
     }
 
     @Override
     public final void onClick(View v) {
 
-        PlayQuestions activity = hintDialog.activity;
+        PlayQuestions activity = holder.activity;
         // The confirmation dialog needs at least 5 hints. Below that, showNoHintsDialog runs
         // instead.
         if (activity.hints >= 5) {

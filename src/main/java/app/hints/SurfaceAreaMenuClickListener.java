@@ -49,7 +49,7 @@ public final class SurfaceAreaMenuClickListener implements View.OnClickListener 
                     // The new balance is written to preferences before the article screen starts,
                     // so the stored value matches the shown count.
                     playCountriesSurfaceArea.prefs.edit().putInt("hints", playCountriesSurfaceArea.hints).apply();
-                    playCountriesSurfaceArea.exitDialog.dismiss();
+                    playCountriesSurfaceArea.dialog.dismiss();
                     Intent intent2 = new Intent(playCountriesSurfaceArea, OpenWikipedia.class);
                     // Link and title both read currentIndex, so countryUrls and countryNames must
                     // stay in the same order.
@@ -66,10 +66,10 @@ public final class SurfaceAreaMenuClickListener implements View.OnClickListener 
                 PlayCountriesSurfaceArea.showFreeHintsDialog(playCountriesSurfaceArea);
                 // The menu closes right after the free-hints dialog opens, whatever the player answers
                 // there.
-                playCountriesSurfaceArea.exitDialog.dismiss();
+                playCountriesSurfaceArea.dialog.dismiss();
                 return;
             default:
-                this.owner.activity.exitDialog.dismiss();
+                this.owner.activity.dialog.dismiss();
                 return;
         }
     }

@@ -45,10 +45,10 @@ public final class SurfaceAreaMenuDialogListener implements View.OnClickListener
         linearLayout.setOnClickListener(new SurfaceAreaMenuClickListener(this, 2));
         button.setOnClickListener(new SurfaceAreaMenuClickListener(this, 3));
         // The dialog is kept on the activity because every row handler closes it through
-        // exitDialog. Each new open replaces the earlier reference.
-        playCountriesSurfaceArea.exitDialog = builder.create();
+        // its dialog field. Each new open replaces the earlier reference.
+        playCountriesSurfaceArea.dialog = builder.create();
         // Colour 0 is fully transparent, so only the inflated layout is drawn.
-        playCountriesSurfaceArea.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        playCountriesSurfaceArea.exitDialog.show();
+        playCountriesSurfaceArea.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        playCountriesSurfaceArea.dialog.show();
     }
 }

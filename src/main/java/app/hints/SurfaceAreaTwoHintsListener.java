@@ -34,6 +34,6 @@ public final class SurfaceAreaTwoHintsListener implements View.OnClickListener {
             PlayCountriesSurfaceArea.showNoHintsDialog(playCountriesSurfaceArea);
         }
         // The menu is dismissed in both branches.
-        playCountriesSurfaceArea.exitDialog.dismiss();
+        playCountriesSurfaceArea.dialog.dismiss();
     }
 }

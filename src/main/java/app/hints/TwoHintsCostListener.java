@@ -12,15 +12,15 @@ import com.soldemex.world.map.country.education.quiz.R;
  * OK button passes index 9 to HintDialogClickListener.
  */
 public final class TwoHintsCostListener implements View.OnClickListener {
-    public final PlayMapAnswersOptionsDialogListener OwnerObject;
+    public final PlayMapAnswersOptionsDialogListener menuListener;
 
     public TwoHintsCostListener(PlayMapAnswersOptionsDialogListener owner){
-        this.OwnerObject= owner;
+        this.menuListener = owner;
     }
 
     @Override
     public void onClick(View view) {
-        PlayMapAnswers activity = OwnerObject.activity;
+        PlayMapAnswers activity = menuListener.activity;
         if(activity.hints >= 2){
             AlertDialog.Builder alertDialog= new AlertDialog.Builder(activity);
             alertDialog.setIcon(R.drawable.logo);
@@ -37,7 +37,7 @@ public final class TwoHintsCostListener implements View.OnClickListener {
         }
 
         // The options dialog is dismissed on both branches.
-        activity.exitDialog.dismiss();
+        activity.dialog.dismiss();
 
         }
     }

@@ -17,7 +17,7 @@ import app.hints.PopulationMenuDialogListener;
  */
 public class PlayCountriesPopulation extends ComparisonQuiz {
     public TextView hintsText;
-    public AlertDialog exitDialog;
+    public AlertDialog dialog;
     public ArrayList<String> countryNames, countryUrls;
     /** Population in thousands, in the order of countryNames. */
     private ArrayList<Integer> populations;

@@ -17,7 +17,7 @@ import app.hints.SurfaceAreaMenuDialogListener;
  */
 public class PlayCountriesSurfaceArea extends ComparisonQuiz {
     public TextView hintsText;
-    public AlertDialog exitDialog;
+    public AlertDialog dialog;
     public ArrayList<String> countryNames, countryUrls;
     /** Surface area in km2, in the order of countryNames. */
     private ArrayList<Integer> areas;

@@ -86,7 +86,7 @@ public class PlayMapAnswers extends AppCompatActivity {
     public long startTime = 0;
     public long playTime, bestTime;
     public int hintsUsed;
-    public AlertDialog exitDialog;
+    public AlertDialog dialog;
     public int attemptCount = 0;
     public int retryAttempt, rewardedRetryAttempt;
 

@@ -64,7 +64,7 @@ public class PlayOceansSea extends AppCompatActivity {
     public Boolean canAnswer = true;
     public SharedPreferences prefs;
     public MediaPlayer player;
-    public Vibrator v;
+    public Vibrator vibrator;
     public boolean soundOn, vibrationOn;
     public Intent launchIntent;
     public int hintsUsed, hintCount;
@@ -125,7 +125,7 @@ public class PlayOceansSea extends AppCompatActivity {
                 }
                 if (vibrationOn) {
                     // Vibrates for 300 ms, on wrong answers only.
-                    v.vibrate(VibrationEffect.createOneShot(300, VibrationEffect.DEFAULT_AMPLITUDE));
+                    vibrator.vibrate(VibrationEffect.createOneShot(300, VibrationEffect.DEFAULT_AMPLITUDE));
                 }
                 // Any option other than 0, 1 or 2 paints button four, so only the values 0..3 from
                 // the buttons should reach here.
@@ -274,7 +274,7 @@ public class PlayOceansSea extends AppCompatActivity {
         playTime = prefs.getLong("playOceansSeaTime", 0);
         bestTime = prefs.getLong("oceansSeaBestTime", 1000000000);
         player = MediaPlayer.create(getApplicationContext(), R.raw.ding);
-        v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         questions = new ArrayList<>();
         answers = new ArrayList<>();
         ArrayList pictures = new ArrayList<>();
