@@ -45,7 +45,7 @@ public final class FunFactsMenuClickListener implements View.OnClickListener {
                     stringBuilder2.append(" / ");
                     stringBuilder2.append(playFunFacts.facts.size());
                     textView.setText(stringBuilder2.toString());
-                    playFunFacts.unusedOffset++;
+                    playFunFacts.factsAdvanced++;
                 } else {
                     // Last fact reached: save play time and show the result screen
                     if (playFunFacts.mediaPlayer != null) {
@@ -58,13 +58,13 @@ public final class FunFactsMenuClickListener implements View.OnClickListener {
                     millis = playFunFacts.playFunFactsTime + (System.currentTimeMillis() - playFunFacts.startTime);
                     edit.putLong("playFunFactsTime", millis).apply();
                     playFunFacts.intent = new Intent(playFunFacts, Result.class);
-                    // The count sent is unusedOffset + 1. The hints extra is unusedOffset / 16, so
+                    // The count sent is factsAdvanced + 1. The hints extra is factsAdvanced / 16, so
                     // 33 gives 2.
-                    playFunFacts.intent.putExtra("corect answers", playFunFacts.unusedOffset + 1);
+                    playFunFacts.intent.putExtra("corect answers", playFunFacts.factsAdvanced + 1);
                     playFunFacts.intent.putExtra("total answers", playFunFacts.facts.size());
                     playFunFacts.intent.putExtra("league", playFunFacts.league);
                     playFunFacts.intent.putExtra("time", System.currentTimeMillis() - playFunFacts.startTime);
-                    playFunFacts.intent.putExtra("hints", playFunFacts.unusedOffset / 16);
+                    playFunFacts.intent.putExtra("hints", playFunFacts.factsAdvanced / 16);
                     if (playFunFacts.interstitialAd != null) {
                         if (playFunFacts.interstitialAd.isReady()) {
                             // When the ad is ready, this path neither starts Result nor finishes.

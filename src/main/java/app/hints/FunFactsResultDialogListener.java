@@ -43,13 +43,13 @@ public final class FunFactsResultDialogListener implements DialogInterface.OnCli
                     playFunFacts.mediaPlayer = null;
                 }
                 playFunFacts.intent = new Intent(playFunFacts, Result.class);
-                // The count sent is unusedOffset + 1. The hints extra is unusedOffset / 16, so 16
+                // The count sent is factsAdvanced + 1. The hints extra is factsAdvanced / 16, so 16
                 // gives 1 and 15 gives 0.
-                playFunFacts.intent.putExtra("corect answers", playFunFacts.unusedOffset + 1);
+                playFunFacts.intent.putExtra("corect answers", playFunFacts.factsAdvanced + 1);
                 playFunFacts.intent.putExtra("total answers", playFunFacts.facts.size());
                 playFunFacts.intent.putExtra("league", playFunFacts.league);
                 playFunFacts.intent.putExtra("time", System.currentTimeMillis() - playFunFacts.startTime);
-                playFunFacts.intent.putExtra("hints", playFunFacts.unusedOffset / 16);
+                playFunFacts.intent.putExtra("hints", playFunFacts.factsAdvanced / 16);
                 if (playFunFacts.interstitialAd != null) {
                     if (playFunFacts.interstitialAd.isReady()) {
                         // When the ad is ready, this path neither starts Result nor finishes. The

@@ -16,18 +16,18 @@ import com.safedk.android.utils.Logger;
  */
 public final class MapAnswersResultDialogListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final PlayMapAnswers answers;
+    public final PlayMapAnswers activity;
 
     public MapAnswersResultDialogListener(PlayMapAnswers playMapAnswers, int i) {
         this.action = i;
-        this.answers = playMapAnswers;
+        this.activity = playMapAnswers;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.action) {
             case 0:
-                PlayMapAnswers playCountriesSurfaceArea = this.answers;
+                PlayMapAnswers playCountriesSurfaceArea = this.activity;
                 // One bonus hint for every 4 correct answers
                 int correctCount = playCountriesSurfaceArea.correctCount / 4;
                 // Integer division drops the remainder: 9 correct answers add 9 / 4 = 2 hints.
@@ -76,21 +76,21 @@ public final class MapAnswersResultDialogListener implements DialogInterface.OnC
                 }
                 return;
             case 1:
-                PlayMapAnswers playMapAnswers = this.answers;
+                PlayMapAnswers playMapAnswers = this.activity;
                 if (playMapAnswers.rewardedAd != null) {
                     if (playMapAnswers.rewardedAd.isReady()) {
-                        this.answers.rewardedAd.showAd();
+                        this.activity.rewardedAd.showAd();
                     } else {
                         // The same toast appears whether the ad object is missing or not yet
                         // loaded.
-                        Toast.makeText(this.answers, this.answers.getResources().getString(2131886366), 0).show();
+                        Toast.makeText(this.activity, this.activity.getResources().getString(2131886366), 0).show();
                     }
                 } else {
-                    Toast.makeText(this.answers, this.answers.getResources().getString(2131886366), 0).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(2131886366), 0).show();
                 }
                 return;
             default:
-                PlayMapAnswers.showFreeHintsDialog(this.answers);
+                PlayMapAnswers.showFreeHintsDialog(this.activity);
                 return;
         }
     }

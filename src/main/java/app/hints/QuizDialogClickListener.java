@@ -15,11 +15,11 @@ import com.safedk.android.utils.Logger;
 
 public final class QuizDialogClickListener implements DialogInterface.OnClickListener {
     public final int which;
-    public final PlayQuestions questions;
+    public final PlayQuestions activity;
 
-    public QuizDialogClickListener(PlayQuestions questions, int which) {
+    public QuizDialogClickListener(PlayQuestions activity, int which) {
         this.which = which;
-        this.questions = questions;
+        this.activity = activity;
     }
 
     /**
@@ -39,7 +39,7 @@ public final class QuizDialogClickListener implements DialogInterface.OnClickLis
         // parameter shadows, is ignored.
         switch (this.which) {
             case 0: {
-                PlayQuestions quiz = this.questions;
+                PlayQuestions quiz = this.activity;
                 // One hint per four correct answers, rounded down, e.g. 10 correct adds 2.
                 int earnedHints = quiz.score / 4;
                 quiz.hints += earnedHints;
@@ -89,7 +89,7 @@ public final class QuizDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 1: {
-                PlayQuestions quiz = this.questions;
+                PlayQuestions quiz = this.activity;
                 MaxRewardedAd ad = quiz.rewardedAd;
                 if (ad != null) {
                     // The rewarded ad is shown only when loaded and ready; otherwise a short toast
@@ -106,7 +106,7 @@ public final class QuizDialogClickListener implements DialogInterface.OnClickLis
             }
             default: {
                 // Any which other than 0 or 1 opens the free-hints dialog.
-                PlayQuestions.showFreeHintsDialog(this.questions);
+                PlayQuestions.showFreeHintsDialog(this.activity);
                 break;
             }
         }

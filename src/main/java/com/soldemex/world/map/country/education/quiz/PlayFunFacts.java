@@ -60,7 +60,7 @@ public class PlayFunFacts extends AppCompatActivity {
      * currentIndex indexes facts and images alike, so it must stay below their shared size.
      */
     public int currentIndex, hints;
-    public int unusedOffset;
+    public int factsAdvanced;
     public int retryAttempt;
     public int rewardedRetryAttempt;
     public TextView hintsText;
@@ -73,7 +73,7 @@ public class PlayFunFacts extends AppCompatActivity {
     public PlayFunFacts() {
         defaultHints = 20;
         currentIndex = 0;
-        unusedOffset = 0;
+        factsAdvanced = 0;
         startTime = 0;
     }
 
