@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.soldemex.world.map.country.education.quiz.PlayOceansSea;
+import com.soldemex.world.map.country.education.quiz.R;
 import com.soldemex.world.map.country.education.quiz.Result;
 
 import app.hints.MapAnswersResultDialogListener;
@@ -56,7 +57,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 if (game.rewardedAd != null && game.rewardedAd.isReady()) {
                     game.rewardedAd.showAd();
                 } else {
-                    Toast.makeText(game, game.getResources().getString(2131886366), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(game, game.getResources().getString(R.string.no_video_ads_toast), Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:

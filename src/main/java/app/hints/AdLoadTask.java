@@ -8,6 +8,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.soldemex.world.map.country.education.quiz.PlayQuestions;
 import com.soldemex.world.map.country.education.quiz.PlaySixFlags;
+import com.soldemex.world.map.country.education.quiz.R;
 
 /**
  * Runnable whose work depends on kind; owner must match kind or the casts below throw
@@ -78,7 +79,7 @@ public final class AdLoadTask implements Runnable {
                 // followed by ": $1.99".
                 PurchaseHandler holder = (PurchaseHandler) this.owner;
                 ((BillingSetupRunnable) holder.owner).listener.ads.priceText
-                        .setText(((BillingSetupRunnable) holder.owner).listener.ads.getResources().getString(2131886502) + ": " + ((BillingSetupRunnable) holder.owner).listener.ads.priceValue);
+                        .setText(((BillingSetupRunnable) holder.owner).listener.ads.getResources().getString(R.string.price_label) + ": " + ((BillingSetupRunnable) holder.owner).listener.ads.priceValue);
                 ((BillingSetupRunnable) holder.owner).listener.ads.purchased = true;
                 // purchased is set to true only after the text is updated.
                 break;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayCapitalCitiesPopulation;
+import com.soldemex.world.map.country.education.quiz.R;
 
 /**
  * Shows a confirmation dialog for the two-hint option only when at least two hints are held. No
@@ -23,11 +24,11 @@ public final class CitiesPopulationTwoHintsListener implements View.OnClickListe
         PlayCapitalCitiesPopulation playCapitalCitiesPopulation = hintMenuListener.activity;
         if (playCapitalCitiesPopulation.hints >= 2) {
             AlertDialog.Builder builder = new AlertDialog.Builder(playCapitalCitiesPopulation);
-            builder.setIcon(2131689837);
-            builder.setTitle(2131886293);
-            builder.setMessage(hintMenuListener.activity.getString(2131886619));
-            builder.setNegativeButton(2131886200, null);
-            builder.setPositiveButton(2131886443, new HintDialogClickListener(1, this));
+            builder.setIcon(R.mipmap.logo);
+            builder.setTitle(R.string.hints_use);
+            builder.setMessage(hintMenuListener.activity.getString(R.string.hints_ok));
+            builder.setNegativeButton(R.string.no, null);
+            builder.setPositiveButton(R.string.ok, new HintDialogClickListener(1, this));
             builder.show();
         } else {
             PlayCapitalCitiesPopulation.showNoHintsDialog(playCapitalCitiesPopulation);

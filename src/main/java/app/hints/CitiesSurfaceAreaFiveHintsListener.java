@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayCapitalCitiesSurfaceArea;
+import com.soldemex.world.map.country.education.quiz.R;
 
 public final class CitiesSurfaceAreaFiveHintsListener implements View.OnClickListener {
     public final CitiesSurfaceAreaHintMenuListener holder;
@@ -19,11 +20,11 @@ public final class CitiesSurfaceAreaFiveHintsListener implements View.OnClickLis
         // Needs at least 5 hints; with fewer, the no-hints dialog shows instead.
         if (game.hints >= 5) {
             AlertDialog.Builder builder = new AlertDialog.Builder(game);
-            builder.setIcon(2131689837);
-            builder.setTitle(2131886293);
-            builder.setMessage(game.getString(2131886619));
-            builder.setNegativeButton(2131886200, null);
-            builder.setPositiveButton(2131886443, new HintDialogClickListener(4, this));
+            builder.setIcon(R.mipmap.logo);
+            builder.setTitle(R.string.hints_use);
+            builder.setMessage(game.getString(R.string.hints_ok));
+            builder.setNegativeButton(R.string.no, null);
+            builder.setPositiveButton(R.string.ok, new HintDialogClickListener(4, this));
             builder.show();
         } else {
             PlayCapitalCitiesSurfaceArea.showNoHintsDialog(game);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayFunFacts;
+import com.soldemex.world.map.country.education.quiz.R;
 import com.soldemex.world.map.country.education.quiz.Result;
 import com.safedk.android.utils.Logger;
 
@@ -86,13 +87,13 @@ public final class FunFactsMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AlertDialog.Builder builder = new AlertDialog.Builder(playFunFacts);
-                builder.setIcon(2131689837);
-                builder.setTitle(2131886273);
-                builder.setMessage(playFunFacts.getString(2131886638));
-                builder.setNegativeButton(2131886431, null);
+                builder.setIcon(R.mipmap.logo);
+                builder.setTitle(R.string.free_hints_title);
+                builder.setMessage(playFunFacts.getString(R.string.free_hints_message));
+                builder.setNegativeButton(R.string.free_hints_later, null);
                 // Action 1 reaches the default case of FunFactsResultDialogListener, which shows a
                 // rewarded ad.
-                builder.setPositiveButton(2131886649, new FunFactsResultDialogListener(playFunFacts, 1));
+                builder.setPositiveButton(R.string.free_hints_watch, new FunFactsResultDialogListener(playFunFacts, 1));
                 builder.show();
                 return;
             default:

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import app.billing.PurchaseHandler;
 
 import com.soldemex.world.map.country.education.quiz.GetHints;
+import com.soldemex.world.map.country.education.quiz.R;
 
 /**
  * One buy row of GetHints: 0 for 50, 1 for 120, 2 for 300 and 3 for 800 hints. A priced pack
@@ -27,6 +28,6 @@ public final class GetHintsClickListener implements View.OnClickListener {
             hintsScreen.billingClient.startConnection(new PurchaseHandler(10 + 2 * pack, this));
             return;
         }
-        Toast.makeText(hintsScreen.getApplicationContext(), hintsScreen.getResources().getString(2131886250), Toast.LENGTH_LONG).show();
+        Toast.makeText(hintsScreen.getApplicationContext(), hintsScreen.getResources().getString(R.string.billing_error), Toast.LENGTH_LONG).show();
     }
 }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.soldemex.world.map.country.education.quiz.PlayMapAnswers;
+import com.soldemex.world.map.country.education.quiz.R;
 import com.soldemex.world.map.country.education.quiz.Result;
 import com.safedk.android.utils.Logger;
 
@@ -83,10 +84,10 @@ public final class MapAnswersResultDialogListener implements DialogInterface.OnC
                     } else {
                         // The same toast appears whether the ad object is missing or not yet
                         // loaded.
-                        Toast.makeText(this.activity, this.activity.getResources().getString(2131886366), 0).show();
+                        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.no_video_ads_toast), 0).show();
                     }
                 } else {
-                    Toast.makeText(this.activity, this.activity.getResources().getString(2131886366), 0).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.no_video_ads_toast), 0).show();
                 }
                 return;
             default:

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayOceansSea;
+import com.soldemex.world.map.country.education.quiz.R;
 
 /**
  * Builds and shows the hint menu for the oceans game, the same menu as the questions game.
@@ -23,13 +24,13 @@ public final class OceansSeaHintMenuListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(game);
-        View dialogLayout = game.getLayoutInflater().inflate(2131492939, null);
+        View dialogLayout = game.getLayoutInflater().inflate(R.layout.hints_menu_dialog_questions, null);
         builder.setView(dialogLayout);
-        ((RelativeLayout) dialogLayout.findViewById(2131296300)).setOnClickListener(new OceansSeaMenuOptionListener(this, 0));
-        ((RelativeLayout) dialogLayout.findViewById(2131296307)).setOnClickListener(new OceansSeaTwoHintsListener(this));
-        ((RelativeLayout) dialogLayout.findViewById(2131296309)).setOnClickListener(new OceansSeaFiveHintsListener(this));
-        ((LinearLayout) dialogLayout.findViewById(2131296314)).setOnClickListener(new OceansSeaMenuOptionListener(this, 1));
-        ((Button) dialogLayout.findViewById(2131296259)).setOnClickListener(new OceansSeaMenuOptionListener(this, 2));
+        ((RelativeLayout) dialogLayout.findViewById(R.id.hint_two_options)).setOnClickListener(new OceansSeaMenuOptionListener(this, 0));
+        ((RelativeLayout) dialogLayout.findViewById(R.id.hint_two_options_cost)).setOnClickListener(new OceansSeaTwoHintsListener(this));
+        ((RelativeLayout) dialogLayout.findViewById(R.id.hint_five_options_cost)).setOnClickListener(new OceansSeaFiveHintsListener(this));
+        ((LinearLayout) dialogLayout.findViewById(R.id.premium_hint_layout)).setOnClickListener(new OceansSeaMenuOptionListener(this, 1));
+        ((Button) dialogLayout.findViewById(R.id.cancel_button_six_hint_dialog)).setOnClickListener(new OceansSeaMenuOptionListener(this, 2));
         // Stored on the activity so the option listeners can dismiss it.
         game.alertDialog = builder.create();
         game.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

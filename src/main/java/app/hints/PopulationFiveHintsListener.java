@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayCountriesPopulation;
+import com.soldemex.world.map.country.education.quiz.R;
 
 /**
  * Handles the menu row that needs at least 5 hints. With fewer, only the no-hints dialog appears.
@@ -21,13 +22,13 @@ public final class PopulationFiveHintsListener implements View.OnClickListener {
         PlayCountriesPopulation playCountriesPopulation = this.owner.activity;
         if (playCountriesPopulation.hints >= 5) {
             AlertDialog.Builder builder = new AlertDialog.Builder(playCountriesPopulation);
-            builder.setIcon(2131689837);
-            builder.setTitle(2131886293);
-            builder.setMessage(playCountriesPopulation.getString(2131886619));
-            builder.setNegativeButton(2131886200, null);
+            builder.setIcon(R.mipmap.logo);
+            builder.setTitle(R.string.hints_use);
+            builder.setMessage(playCountriesPopulation.getString(R.string.hints_ok));
+            builder.setNegativeButton(R.string.no, null);
             // Code 6 and this listener go to the confirm button. The sibling rows pass 5, 7 and 8,
             // so each row keeps its own code.
-            builder.setPositiveButton(2131886443, new HintDialogClickListener(6, this));
+            builder.setPositiveButton(R.string.ok, new HintDialogClickListener(6, this));
             builder.show();
         } else {
             PlayCountriesPopulation.showNoHintsDialog(playCountriesPopulation);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayQuestions;
+import com.soldemex.world.map.country.education.quiz.R;
 
 public final class QuestionsFiveHintsListener implements View.OnClickListener {
 
@@ -22,11 +23,11 @@ public final class QuestionsFiveHintsListener implements View.OnClickListener {
         // instead.
         if (activity.hints >= 5) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-            dialog.setIcon(2131689837);
-            dialog.setTitle(2131886293);
-            dialog.setMessage(activity.getString(2131886619));
-            dialog.setNegativeButton(2131886200, null);
-            dialog.setPositiveButton(2131886443, new HintDialogClickListener(16, this));
+            dialog.setIcon(R.mipmap.logo);
+            dialog.setTitle(R.string.hints_use);
+            dialog.setMessage(activity.getString(R.string.hints_ok));
+            dialog.setNegativeButton(R.string.no, null);
+            dialog.setPositiveButton(R.string.ok, new HintDialogClickListener(16, this));
             dialog.show();
         } else {
             PlayQuestions.showNoHintsDialog(activity);

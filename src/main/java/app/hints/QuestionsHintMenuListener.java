@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayQuestions;
+import com.soldemex.world.map.country.education.quiz.R;
 
 public final class QuestionsHintMenuListener implements View.OnClickListener {
 
@@ -25,15 +26,15 @@ public final class QuestionsHintMenuListener implements View.OnClickListener {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
-        View dialogLayout = inflater.inflate(2131492939, null);
+        View dialogLayout = inflater.inflate(R.layout.hints_menu_dialog_questions, null);
         // The custom layout is attached to the builder before the dialog is created, so the dialog
         // shows it.
         builder.setView(dialogLayout);
-        RelativeLayout coins = (RelativeLayout) dialogLayout.findViewById(2131296307);
-        RelativeLayout buy = (RelativeLayout) dialogLayout.findViewById(2131296309);
-        LinearLayout back = (LinearLayout) dialogLayout.findViewById(2131296314);
-        RelativeLayout bright = (RelativeLayout) dialogLayout.findViewById(2131296300);
-        Button cancel = (Button) dialogLayout.findViewById(2131296259);
+        RelativeLayout coins = (RelativeLayout) dialogLayout.findViewById(R.id.hint_two_options_cost);
+        RelativeLayout buy = (RelativeLayout) dialogLayout.findViewById(R.id.hint_five_options_cost);
+        LinearLayout back = (LinearLayout) dialogLayout.findViewById(R.id.premium_hint_layout);
+        RelativeLayout bright = (RelativeLayout) dialogLayout.findViewById(R.id.hint_two_options);
+        Button cancel = (Button) dialogLayout.findViewById(R.id.cancel_button_six_hint_dialog);
         // Each listener receives this object so it can reach activity and its dialog.
         bright.setOnClickListener(new QuestionsMenuOptionListener(this, 0));
         coins.setOnClickListener(new QuestionsTwoHintsListener(this));

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayQuestions;
+import com.soldemex.world.map.country.education.quiz.R;
 
 public final class QuestionsTwoHintsListener implements View.OnClickListener {
     public final QuestionsHintMenuListener holder;
@@ -19,11 +20,11 @@ public final class QuestionsTwoHintsListener implements View.OnClickListener {
         // Needs at least 2 hints; with fewer, the no-hints dialog shows instead.
         if (activity.hints >= 2) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setIcon(2131689837);
-            builder.setTitle(2131886293);
-            builder.setMessage(activity.getString(2131886619));
-            builder.setNegativeButton(2131886200, null);
-            builder.setPositiveButton(2131886443, new HintDialogClickListener(15, this));
+            builder.setIcon(R.mipmap.logo);
+            builder.setTitle(R.string.hints_use);
+            builder.setMessage(activity.getString(R.string.hints_ok));
+            builder.setNegativeButton(R.string.no, null);
+            builder.setPositiveButton(R.string.ok, new HintDialogClickListener(15, this));
             builder.show();
         } else {
             PlayQuestions.showNoHintsDialog(activity);

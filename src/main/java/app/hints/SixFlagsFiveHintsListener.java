@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlaySixFlags;
+import com.soldemex.world.map.country.education.quiz.R;
 
 /**
  * Shows a confirmation dialog for the six-flag five-hint option only when at least five hints are
@@ -23,11 +24,11 @@ public final class SixFlagsFiveHintsListener implements View.OnClickListener {
         PlaySixFlags playSixFlags = sixFlagsMenuListener.activity;
         if (playSixFlags.hints >= 5) {
             AlertDialog.Builder builder = new AlertDialog.Builder(playSixFlags);
-            builder.setIcon(2131689837);
-            builder.setTitle(2131886293);
-            builder.setMessage(sixFlagsMenuListener.activity.getString(2131886619));
-            builder.setNegativeButton(2131886200, null);
-            builder.setPositiveButton(2131886443, new HintDialogClickListener(18, this));
+            builder.setIcon(R.mipmap.logo);
+            builder.setTitle(R.string.hints_use);
+            builder.setMessage(sixFlagsMenuListener.activity.getString(R.string.hints_ok));
+            builder.setNegativeButton(R.string.no, null);
+            builder.setPositiveButton(R.string.ok, new HintDialogClickListener(18, this));
             builder.show();
         } else {
             PlaySixFlags.showNoHintsDialog(playSixFlags);

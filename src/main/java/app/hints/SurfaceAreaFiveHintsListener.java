@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.world.map.country.education.quiz.PlayCountriesSurfaceArea;
+import com.soldemex.world.map.country.education.quiz.R;
 
 /**
  * Handles the surface-area menu row that needs at least 5 hints. With fewer, only the no-hints
@@ -22,13 +23,13 @@ public final class SurfaceAreaFiveHintsListener implements View.OnClickListener 
         PlayCountriesSurfaceArea playCountriesSurfaceArea = this.owner.activity;
         if (playCountriesSurfaceArea.hints >= 5) {
             AlertDialog.Builder builder = new AlertDialog.Builder(playCountriesSurfaceArea);
-            builder.setIcon(2131689837);
-            builder.setTitle(2131886293);
-            builder.setMessage(playCountriesSurfaceArea.getString(2131886619));
-            builder.setNegativeButton(2131886200, null);
+            builder.setIcon(R.mipmap.logo);
+            builder.setTitle(R.string.hints_use);
+            builder.setMessage(playCountriesSurfaceArea.getString(R.string.hints_ok));
+            builder.setNegativeButton(R.string.no, null);
             // Code 8 and this listener go to the confirm button. The sibling rows pass 5, 6 and 7,
             // so each row keeps its own code.
-            builder.setPositiveButton(2131886443, new HintDialogClickListener(8, this));
+            builder.setPositiveButton(R.string.ok, new HintDialogClickListener(8, this));
             builder.show();
         } else {
             PlayCountriesSurfaceArea.showNoHintsDialog(playCountriesSurfaceArea);

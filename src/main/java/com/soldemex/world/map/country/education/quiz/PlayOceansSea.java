@@ -83,20 +83,20 @@ public class PlayOceansSea extends AppCompatActivity {
      */
     public static void showFreeHintsDialog(final PlayOceansSea ctx) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-        builder.setIcon(2131689837);
-        builder.setTitle(2131886273);
+        builder.setIcon(R.mipmap.logo);
+        builder.setTitle(R.string.free_hints_title);
         builder.setMessage(ctx.getString(R.string.quit_confirmation));
-        builder.setNegativeButton(2131886431, null);
-        builder.setPositiveButton(2131886649, new DialogChoiceListener(ctx, 1));
+        builder.setNegativeButton(R.string.free_hints_later, null);
+        builder.setPositiveButton(R.string.free_hints_watch, new DialogChoiceListener(ctx, 1));
         builder.show();
     }
 
     public static void showNoHintsDialog(final PlayOceansSea ctx) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-        builder.setIcon(2131689837);
+        builder.setIcon(R.mipmap.logo);
         builder.setTitle(R.string.how_to_play_title);
         builder.setMessage(ctx.getString(R.string.how_to_play));
-        builder.setPositiveButton(2131886443, new DialogChoiceListener(ctx, 2));
+        builder.setPositiveButton(R.string.ok, new DialogChoiceListener(ctx, 2));
         builder.show();
     }
 
@@ -495,11 +495,11 @@ public class PlayOceansSea extends AppCompatActivity {
         // handling. Every other key goes to the superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             AlertDialog.Builder builder = new AlertDialog.Builder(PlayOceansSea.this);
-            builder.setIcon(2131689837);
-            builder.setTitle(2131886255);
+            builder.setIcon(R.mipmap.logo);
+            builder.setTitle(R.string.quit_quiz_title);
             builder.setMessage(getString(R.string.exit_confirmation));
             builder.setNegativeButton(R.string.cancel, null);
-            builder.setPositiveButton(2131886443, new DialogChoiceListener(this, 0));
+            builder.setPositiveButton(R.string.ok, new DialogChoiceListener(this, 0));
             builder.show();
             result = true;
         }

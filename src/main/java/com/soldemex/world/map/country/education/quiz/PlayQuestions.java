@@ -99,11 +99,11 @@ public class PlayQuestions extends AppCompatActivity{
      */
     public static void showFreeHintsDialog(PlayQuestions quiz) {
         AlertDialog.Builder builder = new AlertDialog.Builder(quiz);
-        builder.setIcon(2131689837);
-        builder.setTitle(2131886273);
-        builder.setMessage(quiz.getString(2131886638));
-        builder.setNegativeButton(2131886431, null);
-        builder.setPositiveButton(2131886649, new QuizDialogClickListener(quiz, 1));
+        builder.setIcon(R.mipmap.logo);
+        builder.setTitle(R.string.free_hints_title);
+        builder.setMessage(quiz.getString(R.string.free_hints_message));
+        builder.setNegativeButton(R.string.free_hints_later, null);
+        builder.setPositiveButton(R.string.free_hints_watch, new QuizDialogClickListener(quiz, 1));
         builder.show();
     }
 
@@ -112,10 +112,10 @@ public class PlayQuestions extends AppCompatActivity{
      */
     public static void showNoHintsDialog(PlayQuestions quiz) {
         AlertDialog.Builder builder = new AlertDialog.Builder(quiz);
-        builder.setIcon(2131689837);
-        builder.setTitle(2131886293);
-        builder.setMessage(quiz.getString(2131886432));
-        builder.setPositiveButton(2131886443, new QuizDialogClickListener(quiz, 2));
+        builder.setIcon(R.mipmap.logo);
+        builder.setTitle(R.string.hints_use);
+        builder.setMessage(quiz.getString(R.string.not_enough_hints));
+        builder.setPositiveButton(R.string.ok, new QuizDialogClickListener(quiz, 2));
         builder.show();
     }
 
@@ -663,11 +663,11 @@ public class PlayQuestions extends AppCompatActivity{
         // not closed directly. Other keys keep the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setIcon(2131689837);
-            builder.setTitle(2131886255);
-            builder.setMessage(getString(2131886567));
-            builder.setNegativeButton(2131886200, null);
-            builder.setPositiveButton(2131886443, new QuizDialogClickListener(this, 0));
+            builder.setIcon(R.mipmap.logo);
+            builder.setTitle(R.string.quit_quiz_title);
+            builder.setMessage(getString(R.string.quit_quiz_message));
+            builder.setNegativeButton(R.string.no, null);
+            builder.setPositiveButton(R.string.ok, new QuizDialogClickListener(this, 0));
             builder.show();
             return true;
         }
