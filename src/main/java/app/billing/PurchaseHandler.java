@@ -311,23 +311,23 @@ public final class PurchaseHandler implements Continuation, ProductDetailsRespon
                         // ids are ignored.
                         if (isFiftyHints) {
                             Log.e("test", "if ProductId");
-                            setupListener.hintsScreen.hintOneText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
-                            Log.e("test", "formattedPrice = " + setupListener.hintsScreen.hintOneText);
+                            setupListener.hintsScreen.hintOnePrice = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                            Log.e("test", "formattedPrice = " + setupListener.hintsScreen.hintOnePrice);
                             setupListener.hintsScreen.runOnUiThread(new PriceUpdateTask(this, 0));
                         } else if (productId.equalsIgnoreCase("buy_120_hints")) {
                             Log.e("test", "if ProductId");
-                            setupListener.hintsScreen.hintTwoText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
-                            Log.e("test", "formattedPrice = " + setupListener.hintsScreen.hintTwoText);
+                            setupListener.hintsScreen.hintTwoPrice = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                            Log.e("test", "formattedPrice = " + setupListener.hintsScreen.hintTwoPrice);
                             setupListener.hintsScreen.runOnUiThread(new PriceUpdateTask(this, 1));
                         } else if (productId.equalsIgnoreCase("buy_300_hints")) {
                             Log.e("test", "if ProductId");
-                            setupListener.hintsScreen.hintThreeText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
-                            Log.e("test", "formattedPrice = " + setupListener.hintsScreen.hintThreeText);
+                            setupListener.hintsScreen.hintThreePrice = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                            Log.e("test", "formattedPrice = " + setupListener.hintsScreen.hintThreePrice);
                             setupListener.hintsScreen.runOnUiThread(new PriceUpdateTask(this, 2));
                         } else if (productId.equalsIgnoreCase("buy_800_hints")) {
                             Log.e("test", "if ProductId");
-                            setupListener.hintsScreen.hintFourText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
-                            Log.e("test", "formattedPrice = " + setupListener.hintsScreen.hintFourText);
+                            setupListener.hintsScreen.hintFourPrice = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                            Log.e("test", "formattedPrice = " + setupListener.hintsScreen.hintFourPrice);
                             setupListener.hintsScreen.runOnUiThread(new PriceUpdateTask(this, 3));
                         }
                     } catch (Exception e) {

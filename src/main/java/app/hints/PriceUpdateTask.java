@@ -25,19 +25,19 @@ public final class PriceUpdateTask implements Runnable {
         GetHints g = ((GetHintsSetupRunnable) handler.owner).owner.hintsScreen;
         switch (pack) {
             case 0:
-                show(g.hintOneView, g.getString(R.string.hints_50), g.hintOneText);
+                show(g.hintOneView, g.getString(R.string.hints_50), g.hintOnePrice);
                 g.hintOneEnabled = true;
                 return;
             case 1:
-                show(g.hintTwoView, g.getString(R.string.hints_120), g.hintTwoText);
+                show(g.hintTwoView, g.getString(R.string.hints_120), g.hintTwoPrice);
                 g.hintTwoEnabled = true;
                 return;
             case 2:
-                show(g.hintThreeView, g.getString(R.string.hints_300), g.hintThreeText);
+                show(g.hintThreeView, g.getString(R.string.hints_300), g.hintThreePrice);
                 g.hintThreeEnabled = true;
                 return;
             default:
-                show(g.hintFourView, g.getString(R.string.hints_800), g.hintFourText);
+                show(g.hintFourView, g.getString(R.string.hints_800), g.hintFourPrice);
                 g.hintFourEnabled = true;
         }
     }

@@ -131,36 +131,36 @@ public final class QuizFeedbackTimer extends CountDownTimer {
                 // an activity. If the timer was built with another type for that mode, the cast
                 // throws ClassCastException.
                 GetHintsSetupRunnable mainActivity = (GetHintsSetupRunnable) target;
-                // A hint slot counts as spent when its text is empty or already equals the
+                // A pack counts as unavailable when its price is empty or already equals the
                 // use_all_hints string, ignoring case. It then shows that string and is disabled.
-                // Any other text is left alone, so running this step twice gives the same result.
-                // A null text throws here because equals is called on it.
-                if (mainActivity.owner.hintsScreen.hintOneText.equals("")
-                        || mainActivity.owner.hintsScreen.hintOneText.equalsIgnoreCase(mainActivity.owner.hintsScreen.getResources()
+                // Any other price is left alone, so running this step twice gives the same result.
+                // A null price throws here because equals is called on it.
+                if (mainActivity.owner.hintsScreen.hintOnePrice.equals("")
+                        || mainActivity.owner.hintsScreen.hintOnePrice.equalsIgnoreCase(mainActivity.owner.hintsScreen.getResources()
                         .getString(R.string.use_all_hints))) {
                     Log.e("test", "onFinish if 50");
                     mainActivity.owner.hintsScreen.hintOneView.setText(mainActivity.owner.hintsScreen.getResources()
                             .getString(R.string.use_all_hints));
                     mainActivity.owner.hintsScreen.hintOneEnabled = false;
                 }
-                if (mainActivity.owner.hintsScreen.hintTwoText.equals("")
-                        || mainActivity.owner.hintsScreen.hintTwoText.equalsIgnoreCase(mainActivity.owner.hintsScreen.getResources()
+                if (mainActivity.owner.hintsScreen.hintTwoPrice.equals("")
+                        || mainActivity.owner.hintsScreen.hintTwoPrice.equalsIgnoreCase(mainActivity.owner.hintsScreen.getResources()
                         .getString(R.string.use_all_hints))) {
                     Log.e("test", "onFinish if 120");
                     mainActivity.owner.hintsScreen.hintTwoView.setText(mainActivity.owner.hintsScreen.getResources()
                             .getString(R.string.use_all_hints));
                     mainActivity.owner.hintsScreen.hintTwoEnabled = false;
                 }
-                if (mainActivity.owner.hintsScreen.hintThreeText.equals("")
-                        || mainActivity.owner.hintsScreen.hintThreeText.equalsIgnoreCase(mainActivity.owner.hintsScreen.getResources()
+                if (mainActivity.owner.hintsScreen.hintThreePrice.equals("")
+                        || mainActivity.owner.hintsScreen.hintThreePrice.equalsIgnoreCase(mainActivity.owner.hintsScreen.getResources()
                         .getString(R.string.use_all_hints))) {
                     Log.e("test", "onFinish if 300");
                     mainActivity.owner.hintsScreen.hintThreeView.setText(mainActivity.owner.hintsScreen.getResources()
                             .getString(R.string.use_all_hints));
                     mainActivity.owner.hintsScreen.hintThreeEnabled = false;
                 }
-                if (mainActivity.owner.hintsScreen.hintFourText.equals("")
-                        || mainActivity.owner.hintsScreen.hintFourText.equalsIgnoreCase(mainActivity.owner.hintsScreen.getResources()
+                if (mainActivity.owner.hintsScreen.hintFourPrice.equals("")
+                        || mainActivity.owner.hintsScreen.hintFourPrice.equalsIgnoreCase(mainActivity.owner.hintsScreen.getResources()
                         .getString(R.string.use_all_hints))) {
                     Log.e("test", "onFinish if 800");
                     mainActivity.owner.hintsScreen.hintFourView.setText(mainActivity.owner.hintsScreen.getResources()
@@ -593,14 +593,14 @@ public final class QuizFeedbackTimer extends CountDownTimer {
             // empty or use_all_hints price text shows that string and clears purchased.
             default:
                 Log.e("test", "onFinish");
-                BillingSetupRunnable removeAds = (BillingSetupRunnable) target;
-                if (removeAds.listener.ads.priceValue.equals("")
-                        || removeAds.listener.ads.priceValue.equalsIgnoreCase(removeAds.listener.ads.getResources()
+                BillingSetupRunnable setupTask = (BillingSetupRunnable) target;
+                if (setupTask.listener.ads.priceValue.equals("")
+                        || setupTask.listener.ads.priceValue.equalsIgnoreCase(setupTask.listener.ads.getResources()
                         .getString(R.string.use_all_hints))) {
                     Log.e("test", "onFinish if");
-                    removeAds.listener.ads.infoText.setText(removeAds.listener.ads.getResources()
+                    setupTask.listener.ads.infoText.setText(setupTask.listener.ads.getResources()
                             .getString(R.string.use_all_hints));
-                    removeAds.listener.ads.purchased = false;
+                    setupTask.listener.ads.purchased = false;
                 }
                 break;
         }

@@ -39,7 +39,7 @@ public class GetHints extends AppCompatActivity implements PurchasesUpdatedListe
     /**
      * Prices of the 50, 120, 300 and 800 hint packs; empty until billing answers.
      */
-    public String hintOneText = "", hintTwoText = "", hintThreeText = "", hintFourText = "";
+    public String hintOnePrice = "", hintTwoPrice = "", hintThreePrice = "", hintFourPrice = "";
     public TextView hintOneView, hintTwoView, hintThreeView, hintFourView;
     public boolean hintOneEnabled, hintTwoEnabled, hintThreeEnabled, hintFourEnabled;
     public MaxRewardedAd rewardedAd;
