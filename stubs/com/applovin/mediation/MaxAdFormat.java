@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.applovin.sdk.AppLovinSdkUtils;
 
 /**
- * Stand-in for the AppLovin MAX ads SDK, which no registry serves. The adaptive banner is the full
+ * Stand-in for the AppLovin MAX ads SDK. The adaptive banner is the full
  * screen width, in dp, by the format's height.
  */
 public final class MaxAdFormat {

@@ -3,7 +3,7 @@ package com.applovin.sdk;
 import android.content.Context;
 
 /**
- * Stand-in for the AppLovin SDK, which no registry serves: there is no ad server to reach, so
+ * Stand-in for the AppLovin SDK: there is no ad server to reach, so
  * initialization completes at once with an empty configuration.
  */
 public final class AppLovinSdk {

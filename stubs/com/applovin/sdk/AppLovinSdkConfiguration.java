@@ -1,5 +1,5 @@
 package com.applovin.sdk;
 
-/** Stand-in for the AppLovin SDK's configuration, which no registry serves. */
+/** Stand-in for the AppLovin SDK's configuration. */
 public final class AppLovinSdkConfiguration {
 }

@@ -3,7 +3,7 @@ package com.facebook.ads;
 import android.content.res.Configuration;
 
 /**
- * Stand-in for Facebook Audience Network's AdView, which no registry serves. Only the accessor that
+ * Stand-in for Facebook Audience Network's AdView. Only the accessor that
  * the library callback merged into PurchaseHandler names; no screen reaches it.
  */
 public class AdView {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.applovin.mediation.MaxAdViewAdListener;
 
 /**
- * Stand-in for the AppLovin MAX banner view, which no registry serves: an empty view whose loads
+ * Stand-in for the AppLovin MAX banner view: an empty view whose loads
  * always fail.
  */
 public class MaxAdView extends FrameLayout {

@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
 /**
- * Stand-in for the AppLovin MAX ads SDK, which no registry serves: no ad is ever served here, so a
+ * Stand-in for the AppLovin MAX ads SDK: no ad is ever served here, so a
  * load reports failure to the listener on the main thread, as the SDK does when no ad fills.
  */
 final class MaxAds {

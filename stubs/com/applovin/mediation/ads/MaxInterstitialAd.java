@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAdListener;
 
 /**
- * Stand-in for the AppLovin MAX interstitial, which no registry serves: it is never ready, so the
+ * Stand-in for the AppLovin MAX interstitial: it is never ready, so the
  * games go straight on, and its loads always fail.
  */
 public class MaxInterstitialAd {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.applovin.mediation.MaxRewardedAdListener;
 
 /**
- * Stand-in for the AppLovin MAX rewarded ad, which no registry serves: it is never ready, so no
+ * Stand-in for the AppLovin MAX rewarded ad: it is never ready, so no
  * reward is ever given, and its loads always fail.
  */
 public class MaxRewardedAd {
