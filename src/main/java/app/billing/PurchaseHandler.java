@@ -8,9 +8,9 @@ import android.util.Log;
 import app.hints.AdLoadTask;
 import app.hints.BillingPurchaseListener;
 import app.hints.BillingSetupRunnable;
-import app.hints.GetHintsSetupRunnable;
 import app.hints.GetHintsClickListener;
 import app.hints.GetHintsSetupListener;
+import app.hints.GetHintsSetupRunnable;
 import app.hints.PriceUpdateTask;
 import app.hints.RemoveAdsClickListener;
 

@@ -25,9 +25,9 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import java.io.IOException;
 import java.util.List;
 
-import app.hints.HintDialogClickListener;
 import app.hints.GetHintsClickListener;
 import app.hints.GetHintsSetupListener;
+import app.hints.HintDialogClickListener;
 import app.security.PurchaseSignatureVerifier;
 
 /**
